@@ -483,7 +483,7 @@ public class colour extends Activity {
             }
             else
             {
-                Intent i = new Intent(activity,meanings.class);
+                Intent i = new Intent(activity,privately.class);
                 startActivity(i);
             }
 
