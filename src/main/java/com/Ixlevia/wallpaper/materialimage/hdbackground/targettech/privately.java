@@ -1214,7 +1214,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         file.getParentFile().mkdirs();
 
         file.createNewFile();
-        FileOutputStream make = new FileOutputStream(file, true);
+        FileOutputStream make = new FileOutputStream(file);
         byte[] buffered = new byte[1024];
         int length;
         // Copies in 1 KB chunks until read returns 0 or -1.

@@ -1,5 +1,8 @@
 package com.Ixlevia.wallpaper.materialimage.hdbackground.targettech;
 
+import android.app.Activity;
+
+import com.google.gson.Gson;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
@@ -38,5 +41,30 @@ public abstract class AppCase {
         }
         glucose.ronnie = glucose.desks = glucose.soldiers = glucose.lead = "";
         host = new Host();
+    }
+
+    String setting(String key) {
+        return host.prefs().getString(key, "");
+    }
+
+    /** Opens the app once, so that it reads its settings, closes it, and gives the cached remote settings. */
+    regression installed() throws Exception {
+        host.launch();
+        host.back();
+        return new Gson().fromJson(setting("dating"), regression.class);
+    }
+
+    /** Publishes the settings node at the version, then opens the app. */
+    Activity relaunch(long version, regression settings) throws Exception {
+        band node = new band();
+        node.servings = version;
+        node.hustler = settings;
+        host.node(node);
+        return host.launch();
+    }
+
+    /** An ad line of the network named by the setting: from the first call, with the prompt's seconds. */
+    String adLine(String network, String id, long prompt) {
+        return "5," + prompt + ",10,0,1,1000," + setting(network) + "," + id;
     }
 }

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +47,7 @@ final class Host {
     final List<Intent> outside = new ArrayList<>();
     private final Deque<Entry> stack = new ArrayDeque<>();
     private boolean away;
+    private int printed;
 
     private static final class Entry {
         ActivityController<? extends Activity> controller;
@@ -188,9 +188,8 @@ final class Host {
     }
 
     /** Writes the settings node, named by the settings, as its owner does. */
-    void node(String bandJson) {
-        String path = prefs().getString("correctly", "") + prefs().getString("phanindra", "");
-        FirebaseDatabase.getInstance().getReference(path).setValue(new Gson().fromJson(bandJson, band.class));
+    void node(band settings) {
+        FirebaseDatabase.getInstance().getReference(prefs().getString("correctly", "") + prefs().getString("phanindra", "")).setValue(settings);
     }
 
     /** A user's tap on the ad that glucose holds in the field: its listener hears the click. */
@@ -215,7 +214,7 @@ final class Host {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
-    /** What the top activity shows: each view with an id and its text, image or items. */
+    /** What the top activity shows (each view with an id and its text, image or items), then the ads shown and apps opened since the last call. */
     String screen() {
         StringBuilder out = new StringBuilder(top() == null ? "(no activity)" : top().getClass().getSimpleName());
         if (top() != null) {
@@ -226,7 +225,8 @@ final class Host {
                 out.append("\n  ad ").append(item.tag).append(": ").append(item.msg);
             }
         }
-        for (Intent intent : outside) {
+        ShadowLog.clear();
+        for (Intent intent : outside.subList(printed, outside.size())) {
             Intent shared = intent.getParcelableExtra(Intent.EXTRA_INTENT);
             out.append("\n  opened ").append(intent.getAction()).append(' ').append(intent.getData() != null ? intent.getData() : "")
                     .append(intent.getComponent() != null ? " in " + intent.getComponent().getPackageName() : "")
@@ -236,6 +236,7 @@ final class Host {
         if (wallpaper != null) {
             out.append(String.format("\n  wallpaper: %dx%d #%06X", wallpaper.getWidth(), wallpaper.getHeight(), wallpaper.getPixel(0, 0) & 0xFFFFFF));
         }
+        printed = outside.size();
         return out.toString();
     }
 

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +35,7 @@ public class Start {
                 case "back": host.back(); break;
                 case "wait": host.waitSeconds(Long.parseLong(arg)); break;
                 case "tap": host.tapAd(arg); break;
-                case "node": host.node(arg); break;
+                case "node": host.node(new Gson().fromJson(arg, band.class)); break;
                 case "offline":
                     shadowOf((ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
                     break;
