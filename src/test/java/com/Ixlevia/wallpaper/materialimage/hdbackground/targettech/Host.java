@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -48,6 +49,7 @@ final class Host {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private boolean away;
     private int printed;
+    private int toasts;
 
     private static final class Entry {
         ActivityController<? extends Activity> controller;
@@ -168,6 +170,9 @@ final class Host {
 
     /** Answers the permission dialog as the user does, and returns from it. */
     void answerPermissions(boolean grant) throws Exception {
+        if (!away) {
+            throw new IllegalStateException("no permission dialog is open");
+        }
         ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         if (grant) {
@@ -175,7 +180,6 @@ final class Host {
         } else {
             Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
-        outside.remove(outside.size() - 1);
         Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
         shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
@@ -214,7 +218,7 @@ final class Host {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
-    /** What the top activity shows (each view with an id and its text, image or items), then the ads shown and apps opened since the last call. */
+    /** What the top activity shows (each view with an id and its text, image or items), then the ads shown, apps opened and the last message since the last call. */
     String screen() {
         StringBuilder out = new StringBuilder(top() == null ? "(no activity)" : top().getClass().getSimpleName());
         if (top() != null) {
@@ -237,6 +241,10 @@ final class Host {
             out.append(String.format("\n  wallpaper: %dx%d #%06X", wallpaper.getWidth(), wallpaper.getHeight(), wallpaper.getPixel(0, 0) & 0xFFFFFF));
         }
         printed = outside.size();
+        if (ShadowToast.shownToastCount() > toasts) {
+            out.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
+            toasts = ShadowToast.shownToastCount();
+        }
         return out.toString();
     }
 
