@@ -26,15 +26,15 @@ public class AdsTest extends AppCase {
 
     @Test
     public void lowellReadsALineOfEightFieldsAndNothingFromAShortOrNonNumericOne() {
-        lowell line = new lowell("5, 3,10,0,0,1000, AdMob ,unit,extra");
+        lowell line = new lowell("5, 3,10,0,0,1000, Net Work ,unit,extra");
         assertEquals(5, line.noise);
         assertEquals(3, line.suffered);
         assertEquals(10, line.kobe);
         assertEquals(1, line.bisujaksha);
         assertEquals(1000, line.scans);
-        assertEquals("admob", line.crown);
+        assertEquals("network", line.crown);
         assertEquals("unit", line.thumb);
-        for (String bad : new String[] {"5,3,10,0,1,1000,admob", "5,x,10,0,1,1000,admob,unit"}) {
+        for (String bad : new String[] {"5,3,10,0,1,1000,net", "5,x,10,0,1,1000,net,unit"}) {
             lowell none = new lowell(bad);
             assertEquals(0, none.noise + none.kobe + none.bisujaksha);
             assertEquals("", none.crown);
