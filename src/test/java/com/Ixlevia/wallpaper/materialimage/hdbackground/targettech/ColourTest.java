@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,9 +19,7 @@ public class ColourTest extends AppCase {
     }
 
     private void installOpener(String pkg, String link) {
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme(Uri.parse(link).getScheme());
-        host.install(pkg, filter);
+        host.installOpener(pkg, Uri.parse(link).getScheme());
     }
 
     /** Opens colour after setting a wallpaper, with the counters given before. */

@@ -65,6 +65,13 @@ final class Host {
         install(app.getPackageManager().getPermissionControllerPackageName(), new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS));
     }
 
+    /** Installs an app of the package that opens links of the scheme. */
+    void installOpener(String pkg, String scheme) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme(scheme);
+        install(pkg, filter);
+    }
+
     /** Installs an app of the package with one activity answering the filter. */
     void install(String pkg, IntentFilter filter) {
         PackageInfo info = new PackageInfo();
@@ -252,8 +259,9 @@ final class Host {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f || view instanceof TextView) {
-            String name = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(view.getId()) : "";
+        boolean own = view.getId() > 0 && (view.getId() >>> 24) == 0x7f;
+        if (own || view instanceof TextView) {
+            String name = own ? app.getResources().getResourceEntryName(view.getId()) : "";
             out.append("\n  ").append(view.getClass().getSimpleName()).append(' ').append(name);
             if (view instanceof TextView) {
                 out.append(": \"").append(((TextView) view).getText()).append('"');

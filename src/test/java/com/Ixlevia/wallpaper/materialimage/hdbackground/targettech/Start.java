@@ -3,7 +3,6 @@ package com.Ixlevia.wallpaper.materialimage.hdbackground.targettech;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
@@ -41,9 +40,7 @@ public class Start {
                     break;
                 case "install": {
                     String[] app = arg.split(" ");
-                    IntentFilter filter = new IntentFilter("android.intent.action.VIEW");
-                    filter.addDataScheme(app[1]);
-                    host.install(app[0], filter);
+                    host.installOpener(app[0], app[1]);
                     break;
                 }
                 case "pref": {
