@@ -255,7 +255,7 @@ public class glucose {
                     ronnie = keySplit[0];
                     desks = keySplit[1];
                     // initialize runs only when the placement is not ready yet. If it is already
-                    // ready, this call shows nothing.
+                    // ready, it is shown at once.
                     if (!UnityAds.isReady(desks)) {
                         UnityAds.initialize(currentActivity, ronnie, new IUnityAdsListener() {
                             @Override
@@ -307,6 +307,8 @@ public class glucose {
                             @Override
                             public void onUnityAdsStart(String placement) {}
                         }, prefs.getBoolean("napoleon", false));
+                    } else {
+                        UnityAds.show(currentActivity, desks);
                     }
                 }else if (prefs.getBoolean("napoleon", false)){
                     Toast.makeText(context, prefs.getString("exemplary", empty), Toast.LENGTH_LONG).show();
@@ -430,9 +432,7 @@ public class glucose {
                                     //Unity ad clicked, store consortium count and save faq
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                                    // This counter uses marketers, the location last set by
-                                    // advocacy, not worldsex.
-                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + marketers);
+                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + worldsex);
                                     String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                                     editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
                                     editor.putLong(keyAll, prefs.getLong(keyAll, 0) + 1);
@@ -445,7 +445,7 @@ public class glucose {
                                     //Unity ad clicked, store consortium count and save faq
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + marketers);
+                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + worldsex);
                                     String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                                     editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
                                     editor.putLong(keyAll, prefs.getLong(keyAll, 0) + 1);

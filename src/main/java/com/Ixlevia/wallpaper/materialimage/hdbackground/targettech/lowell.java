@@ -20,10 +20,8 @@ public class lowell {
         // Fewer than eight fields gives all zeros and empty strings. Fields after the eighth are
         // ignored.
         if (configArray.length > 7){
-            // Only fields 0 to 2 are checked as numbers, and fields 3 and 4 only for being
-            // non-blank. A non-numeric field 3, 4 or 5 throws NumberFormatException from the
-            // constructor.
-            if (isNumeric(configArray[0].replace(" ", "")) == true && isNumeric(configArray[1].replace(" ", "")) == true && isNumeric(configArray[2].replace(" ", "")) == true && !configArray[3].replace(" ", "").equals("") && !configArray[4].replace(" ", "").equals("")){
+            // Fields 0 to 5 must all be numbers; otherwise everything falls back below.
+            if (isNumeric(configArray[0].replace(" ", "")) == true && isNumeric(configArray[1].replace(" ", "")) == true && isNumeric(configArray[2].replace(" ", "")) == true && isNumeric(configArray[3].replace(" ", "")) == true && isNumeric(configArray[4].replace(" ", "")) == true && isNumeric(configArray[5].replace(" ", "")) == true){
                 noise = Long.parseLong(configArray[0].replace(" ", ""));
                 suffered = Long.parseLong(configArray[1].replace(" ", ""));
                 kobe = Long.parseLong(configArray[2].replace(" ", ""));

@@ -477,7 +477,10 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
             @Override
             public void onCancelled(DatabaseError databaseError) {
 
-                Toast.makeText( privately.this, "kenwood", Toast.LENGTH_LONG).show();
+                if (getSharedPreferences("parantapa", MODE_PRIVATE).getBoolean("napoleon", false))
+                    Toast.makeText( privately.this, "kenwood", Toast.LENGTH_LONG).show();
+                if(readme>= transexual)
+                months();
             }
         });
     }
@@ -585,8 +588,8 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
      */
     private void talish(int p) {
 
-        try {
-            setWallpaper(getResources().openRawResource(park.get(p)));
+        try (InputStream raw = getResources().openRawResource(park.get(p))) {
+            setWallpaper(raw);
             setResult(RESULT_OK);
             asking();
         } catch (IOException e) {
@@ -700,8 +703,8 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                 // Below API 23, permissions are granted at install, so no runtime check is needed.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (vessel() == true) {
-                        plural(prolonged.getSelectedItemPosition());
-                        taps();
+                        if (plural(prolonged.getSelectedItemPosition()))
+                            taps();
 
                     } else {
                         // The action is replayed from onRequestPermissionsResult once the user
@@ -710,8 +713,8 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                         chirag();
                     }
                 } else {
-                    plural(prolonged.getSelectedItemPosition());
-                    taps();}
+                    if (plural(prolonged.getSelectedItemPosition()))
+                        taps();}
 
                 break;
 
@@ -736,8 +739,10 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
     private void pursuing(int postionNo) {
 
-            Bitmap shout = BitmapFactory.decodeStream(getResources().openRawResource(park.get(postionNo)));
+            InputStream raw = getResources().openRawResource(park.get(postionNo));
+            Bitmap shout = BitmapFactory.decodeStream(raw);
             try {
+                raw.close();
                 File mypath = new File(getCacheDir(), preferred );
                 mypath.mkdirs();
 
@@ -749,6 +754,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                 exam.close();
             } catch (IOException h) {
                 h.printStackTrace();
+                return;
             }
 
             File newFile = new File(getCacheDir(), preferred     );
@@ -1170,8 +1176,8 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
             // runner records which button asked: 1 saves a copy, 2 shares.
             if (runner == 1) {
-                plural(prolonged.getSelectedItemPosition());
-                taps();
+                if (plural(prolonged.getSelectedItemPosition()))
+                    taps();
 
             }
 
@@ -1187,9 +1193,10 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
     }
 
-    private void plural(int postionNo)
+    private boolean plural(int postionNo)
     {
-        Bitmap shout = BitmapFactory.decodeStream(getResources().openRawResource(park.get(postionNo)));
+        InputStream raw = getResources().openRawResource(park.get(postionNo));
+        Bitmap shout = BitmapFactory.decodeStream(raw);
         // Reads the name at the same position as park, which holds only while every name in beans
         // resolved.
         membranes = getResources().getStringArray(R.array.beans)[postionNo];
@@ -1205,25 +1212,27 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         InputStream addons = intimatepic.openRawResource(intimatepic.getIdentifier(membranes, endure, getPackageName()));
 
         try {
+            raw.close();
             datta(addons, file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
     public void datta(InputStream addons, File file) throws IOException {
         file.getParentFile().mkdirs();
 
         file.createNewFile();
-        FileOutputStream make = new FileOutputStream(file);
-        byte[] buffered = new byte[1024];
-        int length;
-        // Copies in 1 KB chunks until read returns 0 or -1.
-        while ((length = addons.read(buffered)) > 0) {
+        try (addons; FileOutputStream make = new FileOutputStream(file)) {
+            byte[] buffered = new byte[1024];
+            int length;
+            // Copies in 1 KB chunks until read returns 0 or -1.
+            while ((length = addons.read(buffered)) > 0) {
 
-            make.write(buffered, 0, length);
+                make.write(buffered, 0, length);
+            }
         }
-      addons.close();
-        make.close();
         glen(file);
     }
     /**

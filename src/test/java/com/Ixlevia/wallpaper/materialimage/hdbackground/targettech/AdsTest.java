@@ -34,7 +34,7 @@ public class AdsTest extends AppCase {
         assertEquals(1000, line.scans);
         assertEquals("network", line.crown);
         assertEquals("unit", line.thumb);
-        for (String bad : new String[] {"5,3,10,0,1,1000,net", "5,x,10,0,1,1000,net,unit"}) {
+        for (String bad : new String[] {"5,3,10,0,1,1000,net", "5,x,10,0,1,1000,net,unit", "5,3,10,0,1,,net,unit"}) {
             lowell none = new lowell(bad);
             assertEquals(0, none.noise + none.kobe + none.bisujaksha);
             assertEquals("", none.crown);
@@ -94,12 +94,17 @@ public class AdsTest extends AppCase {
     }
 
     @Test
-    public void unityShowsWhenItsPlacementIsReadyAndItsFinishIsCounted() throws Exception {
+    public void unityShowsWhenItsPlacementIsReadyOrAlreadyReadyAndItsFinishIsCounted() throws Exception {
         regression settings = installed();
         settings.atiya21 = adLine("abhiraj", "game#p21", 0);
         Activity gallery = relaunch(101, settings);
         assertEquals(List.of("show p21"), shown("UnityAds"));
         assertEquals(1, glucose.roommates(gallery, setting("ramesh")));
+
+        host.back();
+        gallery = host.launch();
+        assertEquals(List.of("show p21", "show p21"), shown("UnityAds"));
+        assertEquals(2, glucose.roommates(gallery, setting("ramesh")));
     }
 
     @Test
