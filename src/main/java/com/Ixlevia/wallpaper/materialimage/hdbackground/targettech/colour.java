@@ -143,22 +143,22 @@ public class colour extends Activity {
         // A null field becomes "" before construction.
         if(configLocal.atiya31 == null) {configLocal.atiya31 = "";}
         glucose.nuke(this);
-        lowell offerallofThread = new lowell(configLocal.atiya31);
+        lowell autoShowLine = new lowell(configLocal.atiya31);
 
-        // All four nested checks must pass: micro below noise, roommates below kobe, stored
-        // "angus" under 1, and "threats" true. Only then does gain decide whether the interstitial
-        // counts as shown.
+        // All four nested checks must pass: micro below maxImpressions, roommates below maxClicks,
+        // stored "angus" under 1, and "threats" true. Only then does gain decide whether the
+        // interstitial counts as shown.
         boolean resumeInterstitialShown = false;
-        if(glucose.micro(this,proves)< offerallofThread.noise)
+        if(glucose.micro(this,proves)< autoShowLine.maxImpressions)
         {
-            if(glucose.roommates(this, proves)< offerallofThread.kobe)
+            if(glucose.roommates(this, proves)< autoShowLine.maxClicks)
             {
                 // Reads "angus" from prefs rather than the field, so a value written by
                 // ActionListener in this session is seen.
                 if(prefs.getLong("angus", defaultValue.length())<1)
                 {
                     if(prefs.getBoolean("threats", false)) {
-                        if (glucose.gain(this, proves, offerallofThread.spectra, offerallofThread.bisujaksha, offerallofThread.scans)) {
+                        if (glucose.gain(this, proves, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
                             resumeInterstitialShown = true;
                         }
                     }
@@ -183,7 +183,6 @@ public class colour extends Activity {
             reengagenryconfig = reengagenrygson.fromJson(renamealertjson, regression.class);
 
             if(reengagenryconfig.atiya32 == null) {reengagenryconfig.atiya32 = "";}
-            lowell offerallofCompass = new lowell(reengagenryconfig.atiya32);
 
             boolean synced;
             // micro(barbados) is already 0 inside this branch, so synced is always true here.
@@ -234,24 +233,24 @@ public class colour extends Activity {
         if(resumeInterstitialShown)
         {
             // Runs only when gain accepted in the first check chain.
-            glucose.limestone(offerallofThread.crown);
-            glucose.advocacy(offerallofThread.thumb,this, offerallofThread.suffered,proves);
+            glucose.limestone(autoShowLine.adType);
+            glucose.advocacy(autoShowLine.adKey,this, autoShowLine.countdown,proves);
         }
 
         if(configLocal.atiya32 == null) {configLocal.atiya32 = "";}
         // Second, independent chain keyed on snowboard and atiya32. It can run whether or not the
         // first one did.
-        lowell offerallof = new lowell(configLocal.atiya32);
+        lowell preloadLine = new lowell(configLocal.atiya32);
 
-        if(glucose.micro(this,snowboard)< offerallof.noise)
+        if(glucose.micro(this,snowboard)< preloadLine.maxImpressions)
         {
-            if(glucose.roommates(this, snowboard)< offerallof.kobe)
+            if(glucose.roommates(this, snowboard)< preloadLine.maxClicks)
             {
                 if(prefs.getLong("angus", defaultValue.length())<1)
                 {
                     if(prefs.getBoolean("threats", false)) {
-                        glucose.limestone(offerallof.crown);
-                        glucose.fragments(offerallof.thumb, (Activity) this, snowboard);
+                        glucose.limestone(preloadLine.adType);
+                        glucose.fragments(preloadLine.adKey, (Activity) this, snowboard);
                     }
                 }
             }
@@ -316,11 +315,11 @@ public class colour extends Activity {
                         String json9 = prefs.getString("dating", "");
                         configLocal9 = gson9.fromJson(json9, regression.class);
                         if(configLocal9.atiya32 == null) {configLocal9.atiya32 = "";}
-                        lowell offerallofThread = new lowell(configLocal9.atiya32);
+                        lowell preloadLine = new lowell(configLocal9.atiya32);
 
-                        if(glucose.micro(colour.this,snowboard)< offerallofThread.noise)
+                        if(glucose.micro(colour.this,snowboard)< preloadLine.maxImpressions)
                         {
-                            if(glucose.roommates(colour.this, snowboard)< offerallofThread.kobe)
+                            if(glucose.roommates(colour.this, snowboard)< preloadLine.maxClicks)
                             {
                                 if(prefs.getLong("angus", defaultValue.length())<1)
                                 {
@@ -332,12 +331,12 @@ public class colour extends Activity {
 
                                             if (!glucose.worldsex.equals(snowboard)) {
                                                 glucose.bore(this);
-                                                glucose.limestone(offerallofThread.crown);
-                                                glucose.fragments(offerallofThread.thumb, (Activity) colour.this,  snowboard);
+                                                glucose.limestone(preloadLine.adType);
+                                                glucose.fragments(preloadLine.adKey, (Activity) colour.this,  snowboard);
                                             }
                                         } else {
-                                            glucose.limestone(offerallofThread.crown);
-                                            glucose.fragments(offerallofThread.thumb, (Activity) colour.this,  snowboard);
+                                            glucose.limestone(preloadLine.adType);
+                                            glucose.fragments(preloadLine.adKey, (Activity) colour.this,  snowboard);
                                         }
 
                                     }
@@ -514,18 +513,18 @@ public class colour extends Activity {
 
 
             if(configLocal9.atiya32 == null) {configLocal9.atiya32 = "";}
-            lowell offerallofThread = new lowell(configLocal9.atiya32);
+            lowell preloadLine = new lowell(configLocal9.atiya32);
 
-            if(glucose.micro(activity,snowboard)< offerallofThread.noise)
+            if(glucose.micro(activity,snowboard)< preloadLine.maxImpressions)
             {
-                if(glucose.roommates(activity, snowboard)< offerallofThread.kobe)
+                if(glucose.roommates(activity, snowboard)< preloadLine.maxClicks)
                 {
                     if(prefs.getLong("angus", defaultValue.length())<1)
                     {
                         if(prefs.getBoolean("threats", false)) {
-                            if (glucose.gain(activity, snowboard, offerallofThread.spectra, offerallofThread.bisujaksha, offerallofThread.scans)) {
+                            if (glucose.gain(activity, snowboard, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
                                 if (glucose.shashidhar(activity)) {
-                                    glucose.accounted(activity, offerallofThread.suffered, snowboard);
+                                    glucose.accounted(activity, preloadLine.countdown, snowboard);
                                 } else {
                                     activity.finish();
                                 }

@@ -5,14 +5,14 @@ package com.Ixlevia.wallpaper.materialimage.hdbackground.targettech;
  */
 public class lowell {
 
-    long noise;
-    long suffered;
-    long kobe;
-    long spectra;
-    long bisujaksha;
-    long scans;
-    String crown;
-    String thumb;
+    long maxImpressions;
+    long countdown;
+    long maxClicks;
+    long startCount;
+    long interval;
+    long maxShown;
+    String adType;
+    String adKey;
 
     //Constructor takes the comma seperated ad details and parses them, numbers as longs; on bad input everything falls back to zero and empty strings
     public lowell(String input){
@@ -22,39 +22,39 @@ public class lowell {
         if (configArray.length > 7){
             // Fields 0 to 5 must all be numbers; otherwise everything falls back below.
             if (isNumeric(configArray[0].replace(" ", "")) == true && isNumeric(configArray[1].replace(" ", "")) == true && isNumeric(configArray[2].replace(" ", "")) == true && isNumeric(configArray[3].replace(" ", "")) == true && isNumeric(configArray[4].replace(" ", "")) == true && isNumeric(configArray[5].replace(" ", "")) == true){
-                noise = Long.parseLong(configArray[0].replace(" ", ""));
-                suffered = Long.parseLong(configArray[1].replace(" ", ""));
-                kobe = Long.parseLong(configArray[2].replace(" ", ""));
-                spectra = Long.parseLong(configArray[3].replace(" ", ""));
-                bisujaksha = Long.parseLong(configArray[4].replace(" ", ""));
+                maxImpressions = Long.parseLong(configArray[0].replace(" ", ""));
+                countdown = Long.parseLong(configArray[1].replace(" ", ""));
+                maxClicks = Long.parseLong(configArray[2].replace(" ", ""));
+                startCount = Long.parseLong(configArray[3].replace(" ", ""));
+                interval = Long.parseLong(configArray[4].replace(" ", ""));
                 // Clamped so that 0 or a negative value becomes 1. The fallback branches still
                 // leave it at 0.
-                if (bisujaksha < 1) {
-                    bisujaksha = 1;
+                if (interval < 1) {
+                    interval = 1;
                 }
-                scans = Long.parseLong(configArray[5].replace(" ", ""));
+                maxShown = Long.parseLong(configArray[5].replace(" ", ""));
                 // Lowercased, like the type passed to limestone.
-                crown = configArray[6].replace(" ", "").toLowerCase();
-                thumb = configArray[7].replace(" ", "");
+                adType = configArray[6].replace(" ", "").toLowerCase();
+                adKey = configArray[7].replace(" ", "");
             }else{
-                noise = 0;
-                suffered = 0;
-                kobe = 0;
-                spectra = 0;
-                bisujaksha = 0;
-                scans = 0;
-                crown = "";
-                thumb = "";
+                maxImpressions = 0;
+                countdown = 0;
+                maxClicks = 0;
+                startCount = 0;
+                interval = 0;
+                maxShown = 0;
+                adType = "";
+                adKey = "";
             }
         }else{
-            noise = 0;
-            suffered = 0;
-            kobe = 0;
-            spectra = 0;
-            bisujaksha = 0;
-            scans = 0;
-            crown = "";
-            thumb = "";
+            maxImpressions = 0;
+            countdown = 0;
+            maxClicks = 0;
+            startCount = 0;
+            interval = 0;
+            maxShown = 0;
+            adType = "";
+            adKey = "";
         }
     }
 

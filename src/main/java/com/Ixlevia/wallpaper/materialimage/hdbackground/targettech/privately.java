@@ -511,29 +511,29 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
             if(clearly.atiya21 ==null)
                 clearly.atiya21 = "";
-            lowell onto = new lowell(clearly.atiya21);
+            lowell autoShowLine = new lowell(clearly.atiya21);
 
 
             // All four conditions must hold: both glucose counts below the configured limits,
             // "angus" still 0, and "threats" still set.
-            if ((glucose.micro(this, haze) < onto.noise) && (glucose.roommates(this, haze) < onto.kobe) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
+            if ((glucose.micro(this, haze) < autoShowLine.maxImpressions) && (glucose.roommates(this, haze) < autoShowLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
 
-                if (glucose.gain(this, haze, onto.spectra, onto.bisujaksha, onto.scans)) {
-                    glucose.limestone(onto.crown);
-                    glucose.advocacy(onto.thumb, this, onto.suffered, haze);
+                if (glucose.gain(this, haze, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
+                    glucose.limestone(autoShowLine.adType);
+                    glucose.advocacy(autoShowLine.adKey, this, autoShowLine.countdown, haze);
 
                 }
             }
 
             if(clearly.atiya22 ==null)
                 clearly.atiya22 = "";
-            lowell wallpaper = new lowell(clearly.atiya22);
+            lowell preloadLine = new lowell(clearly.atiya22);
 
 
-            if ((glucose.micro(this, unwanted) < wallpaper.noise) && (glucose.roommates(this,unwanted) < wallpaper.kobe) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
+            if ((glucose.micro(this, unwanted) < preloadLine.maxImpressions) && (glucose.roommates(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
 
-                 glucose.limestone(wallpaper.crown);
-                 glucose.fragments(wallpaper.thumb, this, unwanted);
+                 glucose.limestone(preloadLine.adType);
+                 glucose.fragments(preloadLine.adKey, this, unwanted);
 
             }
 
@@ -605,15 +605,15 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         clearly = new Gson().fromJson(service, regression.class);
         if (clearly.atiya22 == null)
             clearly.atiya22 = "";
-        lowell thumb = new lowell(clearly.atiya22);
+        lowell preloadLine = new lowell(clearly.atiya22);
 
 
-        if ((glucose.micro(this, unwanted) < thumb.noise) && (glucose.roommates(this, unwanted) < thumb.kobe) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true) ) {
+        if ((glucose.micro(this, unwanted) < preloadLine.maxImpressions) && (glucose.roommates(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true) ) {
 
-            if (glucose.gain(this, unwanted, thumb.spectra, thumb.bisujaksha, thumb.scans)) {
+            if (glucose.gain(this, unwanted, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
                 if( glucose.shashidhar(this))
                 {
-                    glucose.accounted(this, thumb.suffered, unwanted);
+                    glucose.accounted(this, preloadLine.countdown, unwanted);
                 }
 
             }
@@ -848,8 +848,8 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                 // Uses clearly as last parsed by months(), ceramic() or the adapter.
                 if(clearly.atiya22 ==null)
                     clearly.atiya22 = "";
-                lowell thumb = new lowell(clearly.atiya22);
-                if ((glucose.micro(this, unwanted) < thumb.noise) && (glucose.roommates(this, unwanted) < thumb.kobe) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
+                lowell preloadLine = new lowell(clearly.atiya22);
+                if ((glucose.micro(this, unwanted) < preloadLine.maxImpressions) && (glucose.roommates(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
 
                     if ( glucose.shashidhar(this))
                     {
@@ -858,14 +858,14 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                         // unwanted.
                         if (!glucose.worldsex.equals(unwanted)) {
                             glucose.bore(this);
-                            glucose.limestone(thumb.crown);
-                            glucose.fragments(thumb.thumb, this, unwanted);
+                            glucose.limestone(preloadLine.adType);
+                            glucose.fragments(preloadLine.adKey, this, unwanted);
                         }
                     }
                     else
                     {
-                        glucose.limestone(thumb.crown);
-                        glucose.fragments(thumb.thumb, this, unwanted);
+                        glucose.limestone(preloadLine.adType);
+                        glucose.fragments(preloadLine.adKey, this, unwanted);
 
                     }
 

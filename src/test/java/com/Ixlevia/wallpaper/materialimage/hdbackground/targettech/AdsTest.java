@@ -27,17 +27,17 @@ public class AdsTest extends AppCase {
     @Test
     public void lowellReadsALineOfEightFieldsAndNothingFromAShortOrNonNumericOne() {
         lowell line = new lowell("5, 3,10,0,0,1000, Net Work ,unit,extra");
-        assertEquals(5, line.noise);
-        assertEquals(3, line.suffered);
-        assertEquals(10, line.kobe);
-        assertEquals(1, line.bisujaksha);
-        assertEquals(1000, line.scans);
-        assertEquals("network", line.crown);
-        assertEquals("unit", line.thumb);
+        assertEquals(5, line.maxImpressions);
+        assertEquals(3, line.countdown);
+        assertEquals(10, line.maxClicks);
+        assertEquals(1, line.interval);
+        assertEquals(1000, line.maxShown);
+        assertEquals("network", line.adType);
+        assertEquals("unit", line.adKey);
         for (String bad : new String[] {"5,3,10,0,1,1000,net", "5,x,10,0,1,1000,net,unit", "5,3,10,0,1,,net,unit"}) {
             lowell none = new lowell(bad);
-            assertEquals(0, none.noise + none.kobe + none.bisujaksha);
-            assertEquals("", none.crown);
+            assertEquals(0, none.maxImpressions + none.maxClicks + none.interval);
+            assertEquals("", none.adType);
         }
     }
 
