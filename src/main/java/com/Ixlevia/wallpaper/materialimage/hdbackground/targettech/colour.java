@@ -142,23 +142,23 @@ public class colour extends Activity {
         // Only this first check chain builds lowell from atiya31; every other chain uses atiya32.
         // A null field becomes "" before construction.
         if(configLocal.atiya31 == null) {configLocal.atiya31 = "";}
-        glucose.nuke(this);
+        glucose.init(this);
         lowell autoShowLine = new lowell(configLocal.atiya31);
 
-        // All four nested checks must pass: micro below maxImpressions, roommates below maxClicks,
-        // stored "angus" under 1, and "threats" true. Only then does gain decide whether the
-        // interstitial counts as shown.
+        // All four nested checks must pass: impressionCount below maxImpressions, clickCount below
+        // maxClicks, stored "angus" under 1, and "threats" true. Only then does shouldShow decide
+        // whether the interstitial counts as shown.
         boolean resumeInterstitialShown = false;
-        if(glucose.micro(this,proves)< autoShowLine.maxImpressions)
+        if(glucose.impressionCount(this,proves)< autoShowLine.maxImpressions)
         {
-            if(glucose.roommates(this, proves)< autoShowLine.maxClicks)
+            if(glucose.clickCount(this, proves)< autoShowLine.maxClicks)
             {
                 // Reads "angus" from prefs rather than the field, so a value written by
                 // ActionListener in this session is seen.
                 if(prefs.getLong("angus", defaultValue.length())<1)
                 {
                     if(prefs.getBoolean("threats", false)) {
-                        if (glucose.gain(this, proves, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
+                        if (glucose.shouldShow(this, proves, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
                             resumeInterstitialShown = true;
                         }
                     }
@@ -170,7 +170,7 @@ public class colour extends Activity {
 
         // Rating branch. paulo only rises when the second button is hidden below, and reaching 5
         // closes this branch for good.
-        if(glucose.micro(this,barbados)==0 && !resumeInterstitialShown && angus <1 && paulo < 5) {
+        if(glucose.impressionCount(this,barbados)==0 && !resumeInterstitialShown && angus <1 && paulo < 5) {
 
             final TextView mTextViewsoilhealth = (TextView) findViewById(R.id.jashun);
             mTextViewsoilhealth.setText(prefs.getString("prachetas", ""));
@@ -185,8 +185,9 @@ public class colour extends Activity {
             if(reengagenryconfig.atiya32 == null) {reengagenryconfig.atiya32 = "";}
 
             boolean synced;
-            // micro(barbados) is already 0 inside this branch, so synced is always true here.
-            if(!prefs.getBoolean("threats", false) || glucose.micro(this,barbados)==0) {
+            // impressionCount(barbados) is already 0 inside this branch, so synced is always true
+            // here.
+            if(!prefs.getBoolean("threats", false) || glucose.impressionCount(this,barbados)==0) {
                 synced = true;
             } else {
                 synced = false;
@@ -232,9 +233,9 @@ public class colour extends Activity {
 
         if(resumeInterstitialShown)
         {
-            // Runs only when gain accepted in the first check chain.
-            glucose.limestone(autoShowLine.adType);
-            glucose.advocacy(autoShowLine.adKey,this, autoShowLine.countdown,proves);
+            // Runs only when shouldShow accepted in the first check chain.
+            glucose.setAdType(autoShowLine.adType);
+            glucose.loadAndShow(autoShowLine.adKey,this, autoShowLine.countdown,proves);
         }
 
         if(configLocal.atiya32 == null) {configLocal.atiya32 = "";}
@@ -242,15 +243,15 @@ public class colour extends Activity {
         // first one did.
         lowell preloadLine = new lowell(configLocal.atiya32);
 
-        if(glucose.micro(this,snowboard)< preloadLine.maxImpressions)
+        if(glucose.impressionCount(this,snowboard)< preloadLine.maxImpressions)
         {
-            if(glucose.roommates(this, snowboard)< preloadLine.maxClicks)
+            if(glucose.clickCount(this, snowboard)< preloadLine.maxClicks)
             {
                 if(prefs.getLong("angus", defaultValue.length())<1)
                 {
                     if(prefs.getBoolean("threats", false)) {
-                        glucose.limestone(preloadLine.adType);
-                        glucose.fragments(preloadLine.adKey, (Activity) this, snowboard);
+                        glucose.setAdType(preloadLine.adType);
+                        glucose.preload(preloadLine.adKey, (Activity) this, snowboard);
                     }
                 }
             }
@@ -283,8 +284,8 @@ public class colour extends Activity {
                 {
                     if(resumeCount > 1)
                     {
-                        // A stored swapan or devkumar keeps the activity. invoke keeps it only
-                        // when glucose.textile equals proves. Any other value finishes it, such as
+                        // A stored swapan or devkumar keeps the activity. invoke keeps it only when
+                        // glucose.lastLocation equals proves. Any other value finishes it, such as
                         // vols written by ActionListener before opening a browser.
                         if(getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).getString("rajanikanta", "").equals(swapan))
                         {
@@ -292,9 +293,9 @@ public class colour extends Activity {
                         }
                         else if(getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).getString("rajanikanta", "").equals(invoke))
                         {
-                            if(!glucose.textile.equals(proves))
+                            if(!glucose.lastLocation.equals(proves))
                             {
-                                glucose.textile.equals(snowboard);
+                                glucose.lastLocation.equals(snowboard);
                             }
                             else
                             {
@@ -317,26 +318,26 @@ public class colour extends Activity {
                         if(configLocal9.atiya32 == null) {configLocal9.atiya32 = "";}
                         lowell preloadLine = new lowell(configLocal9.atiya32);
 
-                        if(glucose.micro(colour.this,snowboard)< preloadLine.maxImpressions)
+                        if(glucose.impressionCount(colour.this,snowboard)< preloadLine.maxImpressions)
                         {
-                            if(glucose.roommates(colour.this, snowboard)< preloadLine.maxClicks)
+                            if(glucose.clickCount(colour.this, snowboard)< preloadLine.maxClicks)
                             {
                                 if(prefs.getLong("angus", defaultValue.length())<1)
                                 {
                                     if(prefs.getBoolean("threats", false)) {
-                                        // With shashidhar true, bore and the ad run only if
-                                        // worldsex differs from snowboard; with it false, the ad
-                                        // runs directly.
-                                        if (glucose.shashidhar(colour.this)) {
+                                        // With isPreloadedAdReady true, destroyAds and the ad run
+                                        // only if preloadLocation differs from snowboard; with it
+                                        // false, the ad runs directly.
+                                        if (glucose.isPreloadedAdReady(colour.this)) {
 
-                                            if (!glucose.worldsex.equals(snowboard)) {
-                                                glucose.bore(this);
-                                                glucose.limestone(preloadLine.adType);
-                                                glucose.fragments(preloadLine.adKey, (Activity) colour.this,  snowboard);
+                                            if (!glucose.preloadLocation.equals(snowboard)) {
+                                                glucose.destroyAds(this);
+                                                glucose.setAdType(preloadLine.adType);
+                                                glucose.preload(preloadLine.adKey, (Activity) colour.this,  snowboard);
                                             }
                                         } else {
-                                            glucose.limestone(preloadLine.adType);
-                                            glucose.fragments(preloadLine.adKey, (Activity) colour.this,  snowboard);
+                                            glucose.setAdType(preloadLine.adType);
+                                            glucose.preload(preloadLine.adKey, (Activity) colour.this,  snowboard);
                                         }
 
                                     }
@@ -368,7 +369,7 @@ public class colour extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results go to glucose only; super is not called.
-        glucose.already(requestCode, resultCode, data);
+        glucose.onPromptResult(requestCode, resultCode, data);
     }
 
     /**
@@ -449,7 +450,7 @@ public class colour extends Activity {
 
             // Same gate as the rating branch. A successful launch raises angus to 1, so this path
             // runs at most once while angus starts below 1.
-            if(glucose.micro(activity,barbados)==0 && activity.angus <1 && activity.paulo < 5)
+            if(glucose.impressionCount(activity,barbados)==0 && activity.angus <1 && activity.paulo < 5)
             {
                 try {
                     audits(activity, activity.getPackageName());
@@ -501,8 +502,8 @@ public class colour extends Activity {
 
 
         /**
-         * Every failed check finishes the activity. Only a full pass with shashidhar true calls
-         * accounted and leaves it open.
+         * Every failed check finishes the activity. Only a full pass with isPreloadedAdReady true
+         * calls showPreloadedAd and leaves it open.
          */
         public void onClick(View v) {
 
@@ -515,16 +516,16 @@ public class colour extends Activity {
             if(configLocal9.atiya32 == null) {configLocal9.atiya32 = "";}
             lowell preloadLine = new lowell(configLocal9.atiya32);
 
-            if(glucose.micro(activity,snowboard)< preloadLine.maxImpressions)
+            if(glucose.impressionCount(activity,snowboard)< preloadLine.maxImpressions)
             {
-                if(glucose.roommates(activity, snowboard)< preloadLine.maxClicks)
+                if(glucose.clickCount(activity, snowboard)< preloadLine.maxClicks)
                 {
                     if(prefs.getLong("angus", defaultValue.length())<1)
                     {
                         if(prefs.getBoolean("threats", false)) {
-                            if (glucose.gain(activity, snowboard, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
-                                if (glucose.shashidhar(activity)) {
-                                    glucose.accounted(activity, preloadLine.countdown, snowboard);
+                            if (glucose.shouldShow(activity, snowboard, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
+                                if (glucose.isPreloadedAdReady(activity)) {
+                                    glucose.showPreloadedAd(activity, preloadLine.countdown, snowboard);
                                 } else {
                                     activity.finish();
                                 }

@@ -17,13 +17,13 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * Static ad helper shared by all activities. nuke must run first: the date separator, the empty
+ * Static ad helper shared by all activities. init must run first: the date separator, the empty
  * string and the type names are null until it does, and every lookup below depends on them.
  */
 public class glucose {
 
     /**
-     * Compared by equals against the type names that nuke read from preferences. When it matches
+     * Compared by equals against the type names that init read from preferences. When it matches
      * none of them, each method only shows the "exemplary" toast in test mode.
      */
     private static String adType;
@@ -37,19 +37,19 @@ public class glucose {
 
     private static AdRequest adRequest;
     /**
-     * Ad preloaded by fragments. tribes shows it when showOnLoad is false.
+     * Ad loaded by preload. showAd shows it when showOnLoad is false.
      */
-    public static com.google.android.gms.ads.InterstitialAd exposing;
+    public static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     /**
-     * Ad loaded by advocacy. tribes shows it when showOnLoad is true.
+     * Ad loaded by loadAndShow. showAd shows it when showOnLoad is true.
      */
     private static com.google.android.gms.ads.InterstitialAd adMobAutoShow;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static com.facebook.ads.InterstitialAd facebookAutoShow;
-    public static String ronnie = "";
-    public static String desks = "";
-    public static String soldiers = "";
-    public static String lead = "";
+    public static String unityAutoShowGameId = "";
+    public static String unityAutoShowPlacement = "";
+    public static String unityGameId = "";
+    public static String unityPlacement = "";
 
     private static String dateSeparator;
     private static String autoTag;
@@ -59,37 +59,37 @@ public class glucose {
     private static String unityType;
     private static String empty;
 
-    public static String textile;
-    public static String owning;
-    public static String worldsex;
-    public static String marketers;
+    public static String lastLocation;
+    public static String loadLocation;
+    public static String preloadLocation;
+    public static String autoShowLocation;
 
     private static int loadCount;
     /**
-     * Set by zones (true) and accounted (false). It decides which of the two loaded ads tribes
-     * shows.
+     * Set by showLoadedAd (true) and showPreloadedAd (false). It decides which of the two loaded
+     * ads showAd shows.
      */
     private static boolean showOnLoad;
 
     /**
-     * Request code for the prompt activity. already compares against it, so it must stay equal to
-     * the value nuke parsed.
+     * Request code for the prompt activity. onPromptResult compares against it, so it must stay
+     * equal to the value init parsed.
      */
     private static int adRequestCode;
 
     // Set ad type (admob, facebook, or unity)
-    public static void limestone(String type) {
+    public static void setAdType(String type) {
         // A null type throws NullPointerException here. The value is lowercased, but the type
         // names it is compared with are used as stored.
         adType = type.toLowerCase();
     }
 
     /*
-    Use method to retrieve consortium count
+    Use method to retrieve the impression count
     */
 
-    //Method to return consortium count for the day for any given key
-    public static long micro(Activity activity, String key) {
+    //Method to return the impression count for the day for any given key
+    public static long impressionCount(Activity activity, String key) {
         // java.sql.Date prints yyyy-mm-dd in the local time zone. Removing the separator gives
         // yyyymmdd, so each day gets a new key and counts start again at zero.
         String uniqueDate = ("consortium" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + key);
@@ -99,13 +99,13 @@ public class glucose {
     }
 
     /*
-    Use method to retrieve faq count
+    Use method to retrieve the click count
     */
 
-    //Method to return faq (user clicked consortium) count for the day for any given key
-    public static long roommates(Activity activity, String key) {
-        // Same daily key scheme as micro, under the "faqs" prefix, so it reads the click counters
-        // the ad listeners write.
+    //Method to return the click count for the day for any given key
+    public static long clickCount(Activity activity, String key) {
+        // Same daily key scheme as impressionCount, under the "faqs" prefix, so it reads the click
+        // counters the ad listeners write.
         String uniqueDate = ("faqs" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + key);
         prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(uniqueDate, 0));
@@ -117,7 +117,7 @@ public class glucose {
 
     //Method to check if an ad should be shown
     //Takes care of incrementing count of instances of method being called for that key
-    public static Boolean gain(Activity activity, String key, Long startCount, Long interval, Long maxNum) {
+    public static Boolean shouldShow(Activity activity, String key, Long startCount, Long interval, Long maxNum) {
         prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         //Increment and save the count
@@ -141,18 +141,18 @@ public class glucose {
     PRELOADING AD METHODS
      */
 
-    //Load an ad and, once it is loaded, hand it to zones to be shown. Clicks are logged under the location key
-    public static void advocacy(String key, Activity activity, final Long consortiumFrequency, final String locationKey) {
+    //Load an ad and, once it is loaded, hand it to showLoadedAd to be shown. Clicks are logged under the location key
+    public static void loadAndShow(String key, Activity activity, final Long countdown, final String locationKey) {
         // Loads an ad and shows it once it arrives. Any exception, including a null adType, is
         // caught and reported by toast only in test mode.
         prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
         try{
             currentActivity = activity;
             context = activity;
-            marketers = locationKey;
-            owning = locationKey;
-            // shashidhar treats 0 as nothing ever requested. The count is never reset outside
-            // nuke's first run.
+            autoShowLocation = locationKey;
+            loadLocation = locationKey;
+            // isPreloadedAdReady treats 0 as nothing ever requested. The count is never reset
+            // outside init's first run.
             loadCount++;
             if (adType.equals(adMobType)) {
                 adMobAutoShow = new com.google.android.gms.ads.InterstitialAd(activity);
@@ -163,9 +163,9 @@ public class glucose {
                     public void onAdLoaded() {
                         //AdMob ad now available, show it
                         if (adMobAutoShow != null) {
-                            // The AdMob ad is shown through zones, which counts the impression and
-                            // may prompt first.
-                            zones(currentActivity, consortiumFrequency, locationKey);
+                            // The AdMob ad is shown through showLoadedAd, which counts the
+                            // impression and may prompt first.
+                            showLoadedAd(currentActivity, countdown, locationKey);
                         }
                     }
 
@@ -179,10 +179,10 @@ public class glucose {
 
                     @Override
                     public void onAdLeftApplication() {
-                        //Ad clicked, store consortium count and save faq
+                        //Ad clicked, save the click count
                         SharedPreferences.Editor editor = prefs.edit();
                         String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                        String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + marketers);
+                        String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + autoShowLocation);
                         String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                         // When the location key equals the "barbados" value, both puts write the
                         // same key from the same old value, so the counter rises by 1, not 2.
@@ -216,17 +216,17 @@ public class glucose {
                         //Facebook ad now available, show it
                         if (facebookAutoShow != null) {
                             // The Facebook ad is shown straight away. It does not pass through
-                            // zones, so no impression is counted and no prompt appears.
+                            // showLoadedAd, so no impression is counted and no prompt appears.
                             facebookAutoShow.show();
                         }
                     }
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        //Ad clicked, store consortium count and save faq
+                        //Ad clicked, save the click count
                         SharedPreferences.Editor editor = prefs.edit();
                         String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                        String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + marketers);
+                        String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + autoShowLocation);
                         String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                         editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
                         editor.putLong(keyAll, prefs.getLong(keyAll, 0) + 1);
@@ -249,22 +249,22 @@ public class glucose {
                 //Key holds the game id and the placement, separated by '#'
                 String[] keySplit = key.split("#");
                 // Cleared first, so a key that does not split into two parts leaves both empty.
-                ronnie = "";
-                desks = "";
+                unityAutoShowGameId = "";
+                unityAutoShowPlacement = "";
                 if (keySplit.length == 2) {
-                    ronnie = keySplit[0];
-                    desks = keySplit[1];
+                    unityAutoShowGameId = keySplit[0];
+                    unityAutoShowPlacement = keySplit[1];
                     // initialize runs only when the placement is not ready yet. If it is already
                     // ready, it is shown at once.
-                    if (!UnityAds.isReady(desks)) {
-                        UnityAds.initialize(currentActivity, ronnie, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityAutoShowPlacement)) {
+                        UnityAds.initialize(currentActivity, unityAutoShowGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placement) {
                                 //Unity ad now available, show it
-                                if (placement.equals(desks)) {
+                                if (placement.equals(unityAutoShowPlacement)) {
                                     // Other placements may become ready on the same listener. Only
                                     // the one requested here is shown.
-                                    UnityAds.show(currentActivity, desks);
+                                    UnityAds.show(currentActivity, unityAutoShowPlacement);
                                 }
                             }
                             @Override
@@ -272,10 +272,10 @@ public class glucose {
                                 // COMPLETED and ERROR are both counted as clicks. SKIPPED records
                                 // nothing.
                                 if (result == UnityAds.FinishState.COMPLETED) {
-                                    //Unity ad clicked, store consortium count and save faq
+                                    //Unity ad clicked, save the click count
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + marketers);
+                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + autoShowLocation);
                                     String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                                     editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
                                     editor.putLong(keyAll, prefs.getLong(keyAll, 0) + 1);
@@ -285,10 +285,10 @@ public class glucose {
                                 }else if(result == UnityAds.FinishState.SKIPPED){
 
                                 }else if(result == UnityAds.FinishState.ERROR){
-                                    //Unity ad clicked, store consortium count and save faq
+                                    //Unity ad clicked, save the click count
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + marketers);
+                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + autoShowLocation);
                                     String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                                     editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
                                     editor.putLong(keyAll, prefs.getLong(keyAll, 0) + 1);
@@ -308,7 +308,7 @@ public class glucose {
                             public void onUnityAdsStart(String placement) {}
                         }, prefs.getBoolean("napoleon", false));
                     } else {
-                        UnityAds.show(currentActivity, desks);
+                        UnityAds.show(currentActivity, unityAutoShowPlacement);
                     }
                 }else if (prefs.getBoolean("napoleon", false)){
                     Toast.makeText(context, prefs.getString("exemplary", empty), Toast.LENGTH_LONG).show();
@@ -322,23 +322,24 @@ public class glucose {
         }
     }
 
-    //Preload an ad to be shown later with accounted, logging its clicks
-    public static void fragments(String key, Activity activity, String adLocation) {
-        // Preloads without showing. shashidhar reports readiness, and accounted then tribes show
-        // the ad later.
+    //Preload an ad to be shown later with showPreloadedAd, logging its clicks
+    public static void preload(String key, Activity activity, String adLocation) {
+        // Preloads without showing. isPreloadedAdReady reports readiness, and showPreloadedAd then
+        // showAd show the ad later.
         prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
         try{
             currentActivity = activity;
             context = activity;
-            worldsex = adLocation;
-            owning = adLocation;
+            preloadLocation = adLocation;
+            loadLocation = adLocation;
             loadCount++;
             if (adType.equals(adMobType)) {
-                exposing = new com.google.android.gms.ads.InterstitialAd(activity);
-                exposing.setAdUnitId(key);
+                adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                adMobInterstitial.setAdUnitId(key);
                 adRequest = new AdRequest.Builder().build();
-                exposing.setAdListener(new AdListener() {
-                    // Nothing happens on load. The ad waits in exposing until tribes shows it.
+                adMobInterstitial.setAdListener(new AdListener() {
+                    // Nothing happens on load. The ad waits in adMobInterstitial until showAd shows
+                    // it.
                     @Override
                     public void onAdLoaded() {}
 
@@ -358,10 +359,10 @@ public class glucose {
 
                     @Override
                     public void onAdLeftApplication() {
-                        //Ad clicked, store consortium count and save faq
+                        //Ad clicked, save the click count
                         SharedPreferences.Editor editor = prefs.edit();
                         String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                        String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + worldsex);
+                        String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + preloadLocation);
                         String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                         editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
                         editor.putLong(keyAll, prefs.getLong(keyAll, 0) + 1);
@@ -370,7 +371,7 @@ public class glucose {
                         prefs = currentActivity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
                     }
                 });
-                exposing.loadAd(adRequest);
+                adMobInterstitial.loadAd(adRequest);
             }else if (adType.equals(facebookType)) {
                 facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, key);
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
@@ -396,10 +397,10 @@ public class glucose {
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        //Ad clicked, store consortium count and save faq
+                        //Ad clicked, save the click count
                         SharedPreferences.Editor editor = prefs.edit();
                         String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                        String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + worldsex);
+                        String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + preloadLocation);
                         String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                         editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
                         editor.putLong(keyAll, prefs.getLong(keyAll, 0) + 1);
@@ -412,15 +413,15 @@ public class glucose {
             }else if (adType.equals(unityType)) {
                 //Key holds the game id and the placement, separated by '#'
                 String[] keySplit = key.split("#");
-                soldiers = "";
-                lead = "";
+                unityGameId = "";
+                unityPlacement = "";
                 if (keySplit.length == 2) {
-                    soldiers = keySplit[0];
-                    lead = keySplit[1];
+                    unityGameId = keySplit[0];
+                    unityPlacement = keySplit[1];
                     // The test flag is read once here and passed to Unity as its test mode.
                     boolean testMode = prefs.getBoolean("napoleon", false);
-                    if (!UnityAds.isReady(lead)) {
-                        UnityAds.initialize(currentActivity, soldiers, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityPlacement)) {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placement) {
                             }
@@ -429,10 +430,10 @@ public class glucose {
                             @Override
                             public void onUnityAdsFinish(String placement, UnityAds.FinishState result) {
                                 if (result == UnityAds.FinishState.COMPLETED) {
-                                    //Unity ad clicked, store consortium count and save faq
+                                    //Unity ad clicked, save the click count
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + worldsex);
+                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + preloadLocation);
                                     String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                                     editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
                                     editor.putLong(keyAll, prefs.getLong(keyAll, 0) + 1);
@@ -442,10 +443,10 @@ public class glucose {
                                 }else if(result == UnityAds.FinishState.SKIPPED){
 
                                 }else if(result == UnityAds.FinishState.ERROR){
-                                    //Unity ad clicked, store consortium count and save faq
+                                    //Unity ad clicked, save the click count
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + worldsex);
+                                    String keySpecific = ("faqs" + uniqueDate.replace(dateSeparator, empty) + preloadLocation);
                                     String keyAll = ("faqs" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
                                     editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
                                     editor.putLong(keyAll, prefs.getLong(keyAll, 0) + 1);
@@ -479,7 +480,7 @@ public class glucose {
     }
 
     //Check if the ad is ready
-    public static boolean shashidhar(Activity activity) {
+    public static boolean isPreloadedAdReady(Activity activity) {
         //If current activity is not set, don't track and return nothing
         if (currentActivity == null) {
             return false;
@@ -496,15 +497,15 @@ public class glucose {
             return false;
         }
         try{
-            // Zero means neither advocacy nor fragments has run since nuke.
+            // Zero means neither loadAndShow nor preload has run since init.
             if (loadCount == 0){
                 return false;
             }else {
                 if (adType.equals(adMobType)) {
-                    if (exposing == null) {
+                    if (adMobInterstitial == null) {
                         return false;
                     } else {
-                        return exposing.isLoaded();
+                        return adMobInterstitial.isLoaded();
                     }
                 }else if (adType.equals(facebookType)) {
                     if (facebookInterstitial == null) {
@@ -513,11 +514,11 @@ public class glucose {
                         return facebookInterstitial.isAdLoaded();
                     }
                 }else if (adType.equals(unityType)) {
-                    // Clears the advocacy Unity ids. Readiness here is checked only for the
-                    // fragments placement in lead.
-                    ronnie = "";
-                    desks = "";
-                    return UnityAds.isReady(lead);
+                    // Clears the loadAndShow Unity ids. Readiness here is checked only for the
+                    // preload placement in unityPlacement.
+                    unityAutoShowGameId = "";
+                    unityAutoShowPlacement = "";
+                    return UnityAds.isReady(unityPlacement);
                 }else{
                     if (prefs.getBoolean("napoleon", false)){
                         Toast.makeText(appContext, prefs.getString("exemplary", empty), Toast.LENGTH_LONG).show();
@@ -539,7 +540,7 @@ public class glucose {
     Reads the ad settings from shared preferences once
     */
 
-    public static void nuke(Activity activity){
+    public static void init(Activity activity){
         // facebookType is set to non-null below, so this block runs once per process even when the
         // preference is missing.
         if (facebookType == null){
@@ -554,7 +555,7 @@ public class glucose {
             adMobType = prefs.getString("baggage", empty);
             unityType = prefs.getString("abhiraj", empty);
             // Falls back to the "rudra" string. If neither value is a whole number, parseInt
-            // throws NumberFormatException out of nuke.
+            // throws NumberFormatException out of init.
             adRequestCode = Integer.parseInt(prefs.getString("deaf", numericDefault));
             // Matches the '-' in java.sql.Date's yyyy-mm-dd text, so the daily keys have no
             // separators.
@@ -566,20 +567,20 @@ public class glucose {
     AD REQUEST METHODS
      */
 
-    //Shows the ad loaded by advocacy, asking first when a frequency is given
-    public static void zones(Activity activity, final long consortiumFrequency, String locationKey){
+    //Shows the ad loaded by loadAndShow, asking first when a countdown is given
+    public static void showLoadedAd(Activity activity, final long countdown, String locationKey){
         //Retrieve shared preferences
         prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
-        // Set before the try, so even a failed call leaves tribes choosing the auto-show ad.
+        // Set before the try, so even a failed call leaves showAd choosing the auto-show ad.
         showOnLoad = true;
         try{
             //Set last location
-            textile = locationKey;
-            //Increment and save consortium count
+            lastLocation = locationKey;
+            //Increment and save the impression count
             SharedPreferences.Editor editor = prefs.edit();
             String uniqueDate = (new Date(System.currentTimeMillis()).toString());
-            // One counter per location and one shared counter under the "barbados" value. micro
-            // reads both.
+            // One counter per location and one shared counter under the "barbados" value.
+            // impressionCount reads both.
             String keySpecific = ("consortium" + uniqueDate.replace(dateSeparator, empty) + locationKey);
             String keyAll = ("consortium" + uniqueDate.replace(dateSeparator, empty) + prefs.getString("barbados", empty));
             editor.putLong(keySpecific, prefs.getLong(keySpecific, 0) + 1);
@@ -587,21 +588,21 @@ public class glucose {
             editor.apply();
             //Retrieve an up to date version of the shared prefs
             prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
-            //If the frequency is zero, automatically show the ad, otherwise ask to show
-            if (consortiumFrequency != 0) {
-                // Stores the "swapan" value before prompting. tribes overwrites it with "invoke"
+            //If the countdown is zero, automatically show the ad, otherwise ask to show
+            if (countdown != 0) {
+                // Stores the "swapan" value before prompting. showAd overwrites it with "invoke"
                 // if the ad is shown.
                 prefs.edit().putString("rajanikanta", prefs.getString("swapan", empty)).apply();
-                //Create intent with the frequency and travelers extras
+                //Create intent with the countdown and travelers extras
                 Intent intent = new Intent(context, persons.class);
-                intent.putExtra("cite", consortiumFrequency);
+                intent.putExtra("cite", countdown);
                 intent.putExtra("travelers", prefs.getString("travelers", empty));
                 // The result comes back to the activity's onActivityResult, which must pass it to
-                // already for the ad to be shown.
+                // onPromptResult for the ad to be shown.
                 currentActivity.startActivityForResult(intent, adRequestCode);
             }else {
-                // A frequency of 0 skips the prompt and shows the ad at once.
-                tribes();
+                // A countdown of 0 skips the prompt and shows the ad at once.
+                showAd();
             }
         }catch(Exception e){
             if (prefs.getBoolean("napoleon", false)){
@@ -610,15 +611,15 @@ public class glucose {
         }
     }
 
-    //Shows the ad preloaded by fragments, asking first when a frequency is given
-    public static void accounted(Activity activity, final long consortiumFrequency, String locationKey){
+    //Shows the ad preloaded by preload, asking first when a countdown is given
+    public static void showPreloadedAd(Activity activity, final long countdown, String locationKey){
         //Retrieve shared preferences
         prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
         showOnLoad = false;
         try{
             //Setting the activity
             launchActivity = activity;
-            // If fragments never ran, currentActivity is null and the check below throws. The
+            // If preload never ran, currentActivity is null and the check below throws. The
             // catch logs it and nothing is shown.
             appContext = activity.getApplicationContext();
             //If the ad was preloaded on another activity, warn the developer and stop
@@ -630,8 +631,8 @@ public class glucose {
                 return;
             }
             //Set last location
-            textile = locationKey;
-            //Increment and save consortium count
+            lastLocation = locationKey;
+            //Increment and save the impression count
             SharedPreferences.Editor editor = prefs.edit();
             String uniqueDate = (new Date(System.currentTimeMillis()).toString());
             String keySpecific = ("consortium" + uniqueDate.replace(dateSeparator, empty) + locationKey);
@@ -641,15 +642,15 @@ public class glucose {
             editor.apply();
             //Retrieve an up to date version of the shared prefs
             prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
-            //If the frequency is zero, automatically show the ad, otherwise ask to show
-            if (consortiumFrequency != 0) {
-                //Create intent with the frequency and travelers extras
+            //If the countdown is zero, automatically show the ad, otherwise ask to show
+            if (countdown != 0) {
+                //Create intent with the countdown and travelers extras
                 Intent intent = new Intent(appContext, persons.class);
-                intent.putExtra("cite", consortiumFrequency);
+                intent.putExtra("cite", countdown);
                 intent.putExtra("travelers", prefs.getString("travelers", empty));
                 launchActivity.startActivityForResult(intent, adRequestCode);
             }else {
-                tribes();
+                showAd();
             }
         }catch(Exception e){
             Log.e("those", (e.getMessage()+ autoTag));
@@ -663,14 +664,14 @@ public class glucose {
     DESTROY AD METHOD
     */
 
-    public static void bore(Activity activity){
+    public static void destroyAds(Activity activity){
         try{
-            // A null adType means limestone was never called, and nothing is released.
+            // A null adType means setAdType was never called, and nothing is released.
             if (adType != null) {
                 if (adType.equals(adMobType)) {
-                    if (exposing != null) {
+                    if (adMobInterstitial != null) {
                         // AdMob references are just dropped, with no destroy call.
-                        exposing = null;
+                        adMobInterstitial = null;
                     }
                     if (adMobAutoShow != null) {
                         adMobAutoShow = null;
@@ -704,11 +705,11 @@ public class glucose {
      */
 
     //Call from the activity's onActivityResult to show the ad once the prompt was accepted
-    static void already(int requestCode, int resultCode, Intent data){
+    static void onPromptResult(int requestCode, int resultCode, Intent data){
         // Any other request code, or any result other than RESULT_OK, shows nothing.
         if(requestCode == adRequestCode) {
             if(resultCode == Activity.RESULT_OK){
-                tribes();
+                showAd();
             }
         }
     }
@@ -717,7 +718,7 @@ public class glucose {
      * Shows one of the loaded ads, chosen by adType and showOnLoad. It uses the last prefs read,
      * so a method that sets prefs must run first.
      */
-    static void tribes(){
+    static void showAd(){
         try {
             //Read the invoke value to store before showing
             String invoke = prefs.getString("invoke", empty);
@@ -731,9 +732,9 @@ public class glucose {
                         adMobAutoShow.show();
                     }
                 } else {
-                    if (exposing != null) {
+                    if (adMobInterstitial != null) {
                         prefs.edit().putString("rajanikanta", invoke).apply();
-                        exposing.show();
+                        adMobInterstitial.show();
                     }
                 }
             } else if (adType.equals(facebookType)) {
@@ -752,10 +753,10 @@ public class glucose {
                 if (showOnLoad == true) {
                     prefs.edit().putString("rajanikanta", invoke).apply();
                     // Unity shows the placement by name without checking readiness first.
-                    UnityAds.show(currentActivity, desks);
+                    UnityAds.show(currentActivity, unityAutoShowPlacement);
                 } else {
                     prefs.edit().putString("rajanikanta", invoke).apply();
-                    UnityAds.show(currentActivity, lead);
+                    UnityAds.show(currentActivity, unityPlacement);
                 }
             } else {
                 if (prefs.getBoolean("napoleon", false)) {

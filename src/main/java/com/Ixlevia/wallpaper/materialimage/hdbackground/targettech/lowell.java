@@ -33,7 +33,7 @@ public class lowell {
                     interval = 1;
                 }
                 maxShown = Long.parseLong(configArray[5].replace(" ", ""));
-                // Lowercased, like the type passed to limestone.
+                // Lowercased, like the type passed to setAdType.
                 adType = configArray[6].replace(" ", "").toLowerCase();
                 adKey = configArray[7].replace(" ", "");
             }else{

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 /**
  * Prompt shown before an interstitial. Shows the "travelers" text and counts down "cite" seconds,
- * then finishes with RESULT_OK so that glucose.already shows the ad. Leaving early (back) keeps
- * RESULT_CANCELED.
+ * then finishes with RESULT_OK so that glucose.onPromptResult shows the ad. Leaving early (back)
+ * keeps RESULT_CANCELED.
  */
 public class persons extends Activity {
 

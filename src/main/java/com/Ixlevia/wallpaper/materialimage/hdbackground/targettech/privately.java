@@ -189,7 +189,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
             e.printStackTrace();
         }
         envelope=0;
-        glucose.nuke(this);
+        glucose.init(this);
         // nextInt needs company > 0, otherwise it throws IllegalArgumentException. The range is
         // 1..company. Example: company 100 and cherries 30 clear "threats" in months() for about
         // 70 of 100 draws.
@@ -516,11 +516,11 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
             // All four conditions must hold: both glucose counts below the configured limits,
             // "angus" still 0, and "threats" still set.
-            if ((glucose.micro(this, haze) < autoShowLine.maxImpressions) && (glucose.roommates(this, haze) < autoShowLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
+            if ((glucose.impressionCount(this, haze) < autoShowLine.maxImpressions) && (glucose.clickCount(this, haze) < autoShowLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
 
-                if (glucose.gain(this, haze, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
-                    glucose.limestone(autoShowLine.adType);
-                    glucose.advocacy(autoShowLine.adKey, this, autoShowLine.countdown, haze);
+                if (glucose.shouldShow(this, haze, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
+                    glucose.setAdType(autoShowLine.adType);
+                    glucose.loadAndShow(autoShowLine.adKey, this, autoShowLine.countdown, haze);
 
                 }
             }
@@ -530,10 +530,10 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
             lowell preloadLine = new lowell(clearly.atiya22);
 
 
-            if ((glucose.micro(this, unwanted) < preloadLine.maxImpressions) && (glucose.roommates(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
+            if ((glucose.impressionCount(this, unwanted) < preloadLine.maxImpressions) && (glucose.clickCount(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
 
-                 glucose.limestone(preloadLine.adType);
-                 glucose.fragments(preloadLine.adKey, this, unwanted);
+                 glucose.setAdType(preloadLine.adType);
+                 glucose.preload(preloadLine.adKey, this, unwanted);
 
             }
 
@@ -608,12 +608,12 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         lowell preloadLine = new lowell(clearly.atiya22);
 
 
-        if ((glucose.micro(this, unwanted) < preloadLine.maxImpressions) && (glucose.roommates(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true) ) {
+        if ((glucose.impressionCount(this, unwanted) < preloadLine.maxImpressions) && (glucose.clickCount(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true) ) {
 
-            if (glucose.gain(this, unwanted, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
-                if( glucose.shashidhar(this))
+            if (glucose.shouldShow(this, unwanted, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
+                if( glucose.isPreloadedAdReady(this))
                 {
-                    glucose.accounted(this, preloadLine.countdown, unwanted);
+                    glucose.showPreloadedAd(this, preloadLine.countdown, unwanted);
                 }
 
             }
@@ -777,7 +777,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
     @Override
     protected void onDestroy() {
-        glucose.bore(this);
+        glucose.destroyAds(this);
         super.onDestroy();
         // Cancels an unfinished decode so onPostExecute does not touch a destroyed activity.
         if (lynch != null && lynch.getStatus() != AsyncTask.Status.FINISHED) {
@@ -849,23 +849,23 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                 if(clearly.atiya22 ==null)
                     clearly.atiya22 = "";
                 lowell preloadLine = new lowell(clearly.atiya22);
-                if ((glucose.micro(this, unwanted) < preloadLine.maxImpressions) && (glucose.roommates(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
+                if ((glucose.impressionCount(this, unwanted) < preloadLine.maxImpressions) && (glucose.clickCount(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
 
-                    if ( glucose.shashidhar(this))
+                    if ( glucose.isPreloadedAdReady(this))
                     {
 
-                        // Skips the call when the current glucose.worldsex already equals
+                        // Skips the call when the current glucose.preloadLocation already equals
                         // unwanted.
-                        if (!glucose.worldsex.equals(unwanted)) {
-                            glucose.bore(this);
-                            glucose.limestone(preloadLine.adType);
-                            glucose.fragments(preloadLine.adKey, this, unwanted);
+                        if (!glucose.preloadLocation.equals(unwanted)) {
+                            glucose.destroyAds(this);
+                            glucose.setAdType(preloadLine.adType);
+                            glucose.preload(preloadLine.adKey, this, unwanted);
                         }
                     }
                     else
                     {
-                        glucose.limestone(preloadLine.adType);
-                        glucose.fragments(preloadLine.adKey, this, unwanted);
+                        glucose.setAdType(preloadLine.adType);
+                        glucose.preload(preloadLine.adKey, this, unwanted);
 
                     }
 
@@ -1189,7 +1189,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        glucose.already(requestCode, resultCode, data);
+        glucose.onPromptResult(requestCode, resultCode, data);
 
     }
 

@@ -46,11 +46,11 @@ public class AdsTest extends AppCase {
         Activity activity = host.launch();
         StringBuilder calls = new StringBuilder();
         for (int i = 0; i < 7; i++) {
-            calls.append(glucose.gain(activity, "key", 2L, 3L, 5L) ? 'T' : 'F');
+            calls.append(glucose.shouldShow(activity, "key", 2L, 3L, 5L) ? 'T' : 'F');
         }
         assertEquals("FFTFFTF", calls.toString());
         host.prefs().edit().putLong("viennakey", 5).apply();
-        assertFalse(glucose.gain(activity, "key", 2L, 3L, 5L));
+        assertFalse(glucose.shouldShow(activity, "key", 2L, 3L, 5L));
     }
 
     @Test
@@ -61,8 +61,8 @@ public class AdsTest extends AppCase {
         assertTrue(prompt instanceof persons);
         assertEquals(3, prompt.getIntent().getLongExtra("cite", 0));
         assertEquals(setting("amethyst"), prompt.getIntent().getStringExtra("travelers"));
-        assertEquals(1, glucose.micro(prompt, setting("ramesh")));
-        assertEquals(1, glucose.micro(prompt, setting("barbados")));
+        assertEquals(1, glucose.impressionCount(prompt, setting("ramesh")));
+        assertEquals(1, glucose.impressionCount(prompt, setting("barbados")));
         assertEquals(setting("swapan"), setting("rajanikanta"));
         host.waitSeconds(3);
         assertEquals(List.of("show unit-21"), shown("AdMob"));
@@ -89,8 +89,8 @@ public class AdsTest extends AppCase {
         Activity gallery = relaunch(101, settings);
         assertEquals(List.of("show fb-21"), shown("FacebookAds"));
         host.tapAd("facebookAutoShow");
-        assertEquals(1, glucose.roommates(gallery, setting("ramesh")));
-        assertEquals(1, glucose.roommates(gallery, setting("barbados")));
+        assertEquals(1, glucose.clickCount(gallery, setting("ramesh")));
+        assertEquals(1, glucose.clickCount(gallery, setting("barbados")));
     }
 
     @Test
@@ -99,12 +99,12 @@ public class AdsTest extends AppCase {
         settings.atiya21 = adLine("abhiraj", "game#p21", 0);
         Activity gallery = relaunch(101, settings);
         assertEquals(List.of("show p21"), shown("UnityAds"));
-        assertEquals(1, glucose.roommates(gallery, setting("ramesh")));
+        assertEquals(1, glucose.clickCount(gallery, setting("ramesh")));
 
         host.back();
         gallery = host.launch();
         assertEquals(List.of("show p21", "show p21"), shown("UnityAds"));
-        assertEquals(2, glucose.roommates(gallery, setting("ramesh")));
+        assertEquals(2, glucose.clickCount(gallery, setting("ramesh")));
     }
 
     @Test
@@ -118,12 +118,12 @@ public class AdsTest extends AppCase {
         assertTrue(shown("AdMob").isEmpty());
         host.select(0);
         assertEquals(List.of("show unit-22"), shown("AdMob"));
-        host.tapAd("exposing");
-        assertEquals(1, glucose.roommates(gallery, setting("dyumani")));
-        assertEquals(1, glucose.roommates(gallery, setting("barbados")));
+        host.tapAd("adMobInterstitial");
+        assertEquals(1, glucose.clickCount(gallery, setting("dyumani")));
+        assertEquals(1, glucose.clickCount(gallery, setting("barbados")));
 
         host.back();
-        assertNull(glucose.exposing);
+        assertNull(glucose.adMobInterstitial);
     }
 
     @Test
@@ -139,8 +139,8 @@ public class AdsTest extends AppCase {
         Activity screen = host.top();
         assertTrue(screen instanceof colour);
 
-        assertFalse(glucose.shashidhar(gallery));
-        assertTrue(glucose.shashidhar(screen));
+        assertFalse(glucose.isPreloadedAdReady(gallery));
+        assertTrue(glucose.isPreloadedAdReady(screen));
         host.click("liar");
         assertEquals(List.of("show unit-31", "show unit-32"), shown("AdMob"));
         assertEquals(screen, host.top());

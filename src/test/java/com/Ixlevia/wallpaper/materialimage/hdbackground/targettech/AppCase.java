@@ -39,7 +39,7 @@ public abstract class AppCase {
                 }
             }
         }
-        glucose.ronnie = glucose.desks = glucose.soldiers = glucose.lead = "";
+        glucose.unityAutoShowGameId = glucose.unityAutoShowPlacement = glucose.unityGameId = glucose.unityPlacement = "";
         host = new Host();
     }
 
