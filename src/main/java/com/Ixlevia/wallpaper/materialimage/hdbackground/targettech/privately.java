@@ -52,17 +52,17 @@ import java.util.Random;
 
 public class privately extends Activity implements Gallery.OnItemSelectedListener, View.OnClickListener {
 
-    private Bitmap soumil;
-    private WallpaperTask lynch;
-    private ArrayList<Integer> making;
-    private ArrayList<Integer> park;
-    private Gallery prolonged;
-    private ImageView accurate;
+    private Bitmap shownBitmap;
+    private WallpaperTask wallpaperTask;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> imageIds;
+    private Gallery gallery;
+    private ImageView preview;
 
-    String vihanga;
-    String happier;
-    String preferred;
-    int envelope=0;
+    String testModeValue;
+    String separator;
+    String shareFolder;
+    int viewCount=0;
     String retrieved;
     band brahmabrata;
     String bulldogs;
@@ -71,11 +71,11 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     String disposed;
     String chandan;
 
-    int company;
+    int limit;
     String goal;
-    FirebaseDatabase sanjan;
+    FirebaseDatabase database;
     String columnist;
-    String haze;
+    String autoShowLocation;
     String wrapping;
     String minors;
 
@@ -83,25 +83,25 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     String purchases;
     String shift;
 
-    String membranes;
-    Long readme=null;
-    Long anymore=null;
+    String imageName;
+    Long localVersion=null;
+    Long remoteVersion=null;
 
-    long ramana=0;
+    long galleryAdCount=0;
     String junior;
-    band naked;
-    band stockholm;
+    band cachedConfig;
+    band remoteConfig;
     String extinction;
     String charm;
-    regression chats;
+    regression defaultConfig;
 
-    SharedPreferences belgium;
-    SharedPreferences.Editor pallav;
-    String prweb;
-    String liaison;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String empty;
+    String numericDefault;
     String claw;
     String journalist;
-    String unwanted;
+    String preloadLocation;
     String crowd;
     String westin;
     String reef;
@@ -110,225 +110,225 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     String regret;
     String deeptiman;
     String haraksa;
-    String trackbacks;
-    String stuff;
-    String endure;
-    String whoever;
+    String dateColumn;
+    String mimeTypeColumn;
+    String resourceType;
+    String chooserTitle;
     String mondays;
-    long transexual;
+    long baseVersion;
     long greetings;
-    long valve;
-    long lowered;
-    int runner;
-    int ernest;
-    boolean darshan;
+    long launchDraw;
+    long resumeCount;
+    int pendingAction;
+    int permissionRequestCode;
+    boolean answered;
     boolean affairs;
-    DatabaseReference isolates;
-    regression clearly;
+    DatabaseReference servingsRef;
+    regression config;
     regression mLocalConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lowered=0;
-        ramana=0;
-        belgium  = getSharedPreferences("parantapa", MODE_PRIVATE);
-        pallav = belgium.edit();
+        resumeCount=0;
+        galleryAdCount=0;
+        prefs  = getSharedPreferences("parantapa", MODE_PRIVATE);
+        editor = prefs.edit();
 
         // Must run before the reads below, because every key read here is filled from the decoded
         // resource. An unlisted key falls back to the empty string.
-        zayd();
+        loadSettings();
 
-         prweb=  "";
-        liaison=  belgium.getString("rudra",prweb);
-        claw=  belgium.getString("somehow",prweb);
-        journalist=  belgium.getString("hoover",prweb);
-        junior=  belgium.getString("installing",prweb);
-        wrapping=  belgium.getString("osama",prweb);
-        chandan=  belgium.getString("azeez",prweb);
-        haze=  belgium.getString("ramesh",prweb);
-        unwanted=  belgium.getString("dyumani",prweb);
-        shift=  belgium.getString("devkumar",prweb);
-        crowd=  belgium.getString("proves",prweb);
-        westin=  belgium.getString("snowboard",prweb);
-        goal=  belgium.getString("exhibit",prweb);
-        purchases=  belgium.getString("presario",prweb);
-        extinction=  belgium.getString("muslims",prweb);
-        reef=  belgium.getString("correctly",prweb);
-        pradyot=  belgium.getString("invoke",prweb);
-        chatter=  belgium.getString("swapan",prweb);
-        vihanga=  belgium.getString("fema",prweb);
-        regret=  belgium.getString("pukhraj",prweb);
-        charm=  belgium.getString("auto",prweb);
-        retrieved=  belgium.getString("scratches",prweb);
-        preferred=  belgium.getString("stray",prweb);
-        bulldogs=  belgium.getString("beavers",prweb);
-        disposed=  belgium.getString("daniels",prweb);
-        deeptiman=  belgium.getString("chest",prweb);
-        happier=  belgium.getString("crucial",prweb);
-        haraksa=  belgium.getString("argument",prweb);
-        zdnet=  belgium.getString("maps",prweb);
-        minors=  belgium.getString("perumal",prweb);
-        trackbacks=  belgium.getString("madhupuspa",prweb);
-        stuff=  belgium.getString("individual",prweb);
-        claw=  belgium.getString("somehow",prweb);
-        columnist=  belgium.getString("prizes",prweb);
-        endure=  belgium.getString("intercept",prweb);
-        whoever=  belgium.getString("honduras",prweb);
+         empty=  "";
+        numericDefault=  prefs.getString("rudra",empty);
+        claw=  prefs.getString("somehow",empty);
+        journalist=  prefs.getString("hoover",empty);
+        junior=  prefs.getString("installing",empty);
+        wrapping=  prefs.getString("osama",empty);
+        chandan=  prefs.getString("azeez",empty);
+        autoShowLocation=  prefs.getString("ramesh",empty);
+        preloadLocation=  prefs.getString("dyumani",empty);
+        shift=  prefs.getString("devkumar",empty);
+        crowd=  prefs.getString("proves",empty);
+        westin=  prefs.getString("snowboard",empty);
+        goal=  prefs.getString("exhibit",empty);
+        purchases=  prefs.getString("presario",empty);
+        extinction=  prefs.getString("muslims",empty);
+        reef=  prefs.getString("correctly",empty);
+        pradyot=  prefs.getString("invoke",empty);
+        chatter=  prefs.getString("swapan",empty);
+        testModeValue=  prefs.getString("fema",empty);
+        regret=  prefs.getString("pukhraj",empty);
+        charm=  prefs.getString("auto",empty);
+        retrieved=  prefs.getString("scratches",empty);
+        shareFolder=  prefs.getString("stray",empty);
+        bulldogs=  prefs.getString("beavers",empty);
+        disposed=  prefs.getString("daniels",empty);
+        deeptiman=  prefs.getString("chest",empty);
+        separator=  prefs.getString("crucial",empty);
+        haraksa=  prefs.getString("argument",empty);
+        zdnet=  prefs.getString("maps",empty);
+        minors=  prefs.getString("perumal",empty);
+        dateColumn=  prefs.getString("madhupuspa",empty);
+        mimeTypeColumn=  prefs.getString("individual",empty);
+        claw=  prefs.getString("somehow",empty);
+        columnist=  prefs.getString("prizes",empty);
+        resourceType=  prefs.getString("intercept",empty);
+        chooserTitle=  prefs.getString("honduras",empty);
 
         // "limit" and "cups" must hold decimal numbers, or parseLong throws and onCreate ends
         // here. When "limit" is absent, the value under "rudra" is parsed instead.
-        transexual = Long.parseLong(belgium.getString("limit",liaison));
-        greetings = Long.parseLong(belgium.getString("cups",liaison));
-        company=  Integer.parseInt(belgium.getString("limit",liaison));
-        company=  Integer.parseInt(belgium.getString("limit",liaison));
+        baseVersion = Long.parseLong(prefs.getString("limit",numericDefault));
+        greetings = Long.parseLong(prefs.getString("cups",numericDefault));
+        limit=  Integer.parseInt(prefs.getString("limit",numericDefault));
+        limit=  Integer.parseInt(prefs.getString("limit",numericDefault));
 
         try {
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        envelope=0;
+        viewCount=0;
         glucose.init(this);
-        // nextInt needs company > 0, otherwise it throws IllegalArgumentException. The range is
-        // 1..company. Example: company 100 and cherries 30 clear "threats" in months() for about
+        // nextInt needs limit > 0, otherwise it throws IllegalArgumentException. The range is
+        // 1..limit. Example: limit 100 and cherries 30 clear "threats" in applyConfig() for about
         // 70 of 100 draws.
-        valve=((new Random().nextInt(company) +1));
-        pallav = belgium.edit();
-        pallav.putString("rajanikanta",  chandan);
+        launchDraw=((new Random().nextInt(limit) +1));
+        editor = prefs.edit();
+        editor.putString("rajanikanta",  chandan);
 
         // "governance" counts launches. The counters below are reset to 0 on every launch.
-        pallav.putLong("governance", belgium.getLong("governance", 0) + 1);
-        pallav.putLong("ensuring", 0);
-        pallav.putLong("foolish", 0);
-        pallav.putLong("paulo", 0);
+        editor.putLong("governance", prefs.getLong("governance", 0) + 1);
+        editor.putLong("ensuring", 0);
+        editor.putLong("foolish", 0);
+        editor.putLong("paulo", 0);
 
 
 
         int randomNumber;
-        randomNumber= (new Random().nextInt(company) + 1);
-        // Each listed key gets its own draw in 1..company, stored under "vienna" plus the key
+        randomNumber= (new Random().nextInt(limit) + 1);
+        // Each listed key gets its own draw in 1..limit, stored under "vienna" plus the key
         // value.
-        pallav.putLong("vienna"+junior , randomNumber);
+        editor.putLong("vienna"+junior , randomNumber);
 
 
-        randomNumber= (new Random().nextInt(company) + 1);
-        pallav.putLong("vienna"+wrapping , randomNumber);
+        randomNumber= (new Random().nextInt(limit) + 1);
+        editor.putLong("vienna"+wrapping , randomNumber);
 
 
-        randomNumber= (new Random().nextInt(company) + 1);
-        pallav.putLong("vienna"+haze , randomNumber);
+        randomNumber= (new Random().nextInt(limit) + 1);
+        editor.putLong("vienna"+autoShowLocation , randomNumber);
 
 
-        randomNumber= (new Random().nextInt(company) + 1);
-        pallav.putLong("vienna"+unwanted , randomNumber);
+        randomNumber= (new Random().nextInt(limit) + 1);
+        editor.putLong("vienna"+preloadLocation , randomNumber);
 
 
-        randomNumber= (new Random().nextInt(company) + 1);
-        pallav.putLong("vienna"+crowd , randomNumber);
+        randomNumber= (new Random().nextInt(limit) + 1);
+        editor.putLong("vienna"+crowd , randomNumber);
 
 
-        randomNumber= (new Random().nextInt(company) + 1);
-        pallav.putLong("vienna"+westin , randomNumber);
+        randomNumber= (new Random().nextInt(limit) + 1);
+        editor.putLong("vienna"+westin , randomNumber);
 
 
-        randomNumber= (new Random().nextInt(company) + 1);
-        pallav.putLong("vienna"+purchases , randomNumber);
+        randomNumber= (new Random().nextInt(limit) + 1);
+        editor.putLong("vienna"+purchases , randomNumber);
 
 
-        randomNumber= (new Random().nextInt(company) + 1);
-        pallav.putLong("vienna"+extinction , randomNumber);
-        // Resets the per-launch gate. months() may clear "threats" again after comparing valve
-        // with cherries.
-        pallav.putBoolean("threats" ,true);
-        // "napoleon" is set to true only in months(), when kailashchandra equals vihanga. It gates
-        // the error toasts shown by the failure paths below.
-        pallav.putBoolean("napoleon" ,false);
+        randomNumber= (new Random().nextInt(limit) + 1);
+        editor.putLong("vienna"+extinction , randomNumber);
+        // Resets the per-launch gate. applyConfig() may clear "threats" again after comparing
+        // launchDraw with cherries.
+        editor.putBoolean("threats" ,true);
+        // "napoleon" is set to true only in applyConfig(), when kailashchandra equals
+        // testModeValue. It gates the error toasts shown by the failure paths below.
+        editor.putBoolean("napoleon" ,false);
 
-        pallav.putString("travelers",  belgium.getString("amethyst",prweb));
-        pallav.apply();
+        editor.putString("travelers",  prefs.getString("amethyst",empty));
+        editor.apply();
         // apply() updates the in-memory preferences at once, so reads right after it already see
         // the new values.
-        belgium = getSharedPreferences("parantapa", MODE_PRIVATE);
+        prefs = getSharedPreferences("parantapa", MODE_PRIVATE);
 
 
 
-        // Must precede any gallery use, because here() fills park and making, which the adapter
-        // and every click handler index.
-        radar();
+        // Must precede any gallery use, because loadImageIds() fills imageIds and thumbnailIds,
+        // which the adapter and every click handler index.
+        setUpGallery();
         Gson gson = new Gson();
-        String json = belgium.getString("dating", prweb);
-        naked = new band();
-        readme=((long) 0);
+        String json = prefs.getString("dating", empty);
+        cachedConfig = new band();
+        localVersion=((long) 0);
         // The cached config lives as JSON under "dating", with its version under "rebel". When
-        // there is no cache or the version is 0, jamestown() seeds defaults and stamps the version
-        // as transexual.
-        if(!json.equals(prweb)) {
+        // there is no cache or the version is 0, storeDefaults() seeds defaults and stamps the
+        // version as baseVersion.
+        if(!json.equals(empty)) {
 
-            naked.hustler = gson.fromJson(json, regression.class);
-            readme=((belgium.getLong("rebel", 0)));
-            naked.servings=readme.longValue();
+            cachedConfig.hustler = gson.fromJson(json, regression.class);
+            localVersion=((prefs.getLong("rebel", 0)));
+            cachedConfig.servings=localVersion.longValue();
         }
-        if(readme==0)
+        if(localVersion==0)
         {
-            jamestown();
-            readme=transexual;
+            storeDefaults();
+            localVersion=baseVersion;
         }
 
 
-        // Remote check. A null remote "servings" uploads defaults through turbo(). An equal
-        // version uses the cache. A remote value of 999 keeps the cache as long as the local
-        // version is at least transexual. Any other value refetches the whole node through
-        // timing().
-        if(whip()==true) {
+        // Remote check. A null remote "servings" uploads defaults through uploadDefaults(). An
+        // equal version uses the cache. A remote value of 999 keeps the cache as long as the local
+        // version is at least baseVersion. Any other value refetches the whole node through
+        // fetchConfig().
+        if(isOnline()==true) {
             try {
-                if (holster(this) == true) {
-                    anymore=null;
+                if (isPlayServicesAvailable(this) == true) {
+                    remoteVersion=null;
 
-                    sanjan = FirebaseDatabase.getInstance();
-                    isolates = sanjan.getReference(reef + belgium.getString("phanindra", prweb)).child("servings");
+                    database = FirebaseDatabase.getInstance();
+                    servingsRef = database.getReference(reef + prefs.getString("phanindra", empty)).child("servings");
 
-                    darshan=false;
-                    DatabaseReference ref = sanjan.getReference(reef + belgium.getString("phanindra", prweb)).child("servings");
+                    answered=false;
+                    DatabaseReference ref = database.getReference(reef + prefs.getString("phanindra", empty)).child("servings");
                     ref.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                           darshan=true;
+                           answered=true;
 
-                            anymore = dataSnapshot.getValue(Long.class);
-                            if( anymore== null)
+                            remoteVersion = dataSnapshot.getValue(Long.class);
+                            if( remoteVersion== null)
                             {
-                                turbo();
-                                 anymore=new Long( transexual);
+                                uploadDefaults();
+                                 remoteVersion=new Long( baseVersion);
 
                             }
-                            if(anymore.equals(readme))
+                            if(remoteVersion.equals(localVersion))
                             {
 
-                                months();
+                                applyConfig();
 
-                            } else if(( anymore==999) && ( readme>= transexual))
+                            } else if(( remoteVersion==999) && ( localVersion>= baseVersion))
                             {
 
-                                months();
+                                applyConfig();
                             } else {
-                                timing();
+                                fetchConfig();
                             }
 
                         }
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            darshan=true;
+                            answered=true;
                             SharedPreferences sharedPref = getSharedPreferences("parantapa", MODE_PRIVATE);
                             boolean value = sharedPref.getBoolean("napoleon", false);
                             if(value==true)
                                 Toast.makeText(privately.this, databaseError.getMessage(),  Toast.LENGTH_LONG).show();
 
                             // Every offline or failure path applies the cached config only when
-                            // its version is at least transexual.
-                            if(readme>= transexual)
-                            months();
+                            // its version is at least baseVersion.
+                            if(localVersion>= baseVersion)
+                            applyConfig();
                         }
                     });
 
@@ -341,8 +341,8 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                     boolean value = sharedPref.getBoolean("napoleon", false);
                     if(value==true)
                         Toast.makeText(privately.this, "baron",  Toast.LENGTH_LONG).show();
-                    if(readme>= transexual)
-                    months();
+                    if(localVersion>= baseVersion)
+                    applyConfig();
                 }
             } catch (Exception e)
             {
@@ -350,127 +350,127 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                 boolean value = sharedPref.getBoolean("napoleon", false);
                 if(value==true)
                     Toast.makeText(privately.this, e.getMessage(),  Toast.LENGTH_LONG).show();
-                if(readme>= transexual)
-                months();
+                if(localVersion>= baseVersion)
+                applyConfig();
 
             }
         }
         else
         {
-            if(readme>= transexual)
-            months();
+            if(localVersion>= baseVersion)
+            applyConfig();
         }
     }
 
-    private void chirag()
+    private void requestStoragePermissions()
     {
-        // ernest is passed as the request code.
+        // permissionRequestCode is passed as the request code.
         ActivityCompat.requestPermissions(this, new String[]
                 {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                ernest);
+                permissionRequestCode);
     }
 
     /**
-     * Uploads a default config under reef plus "phanindra", versioned as transexual. sanjan must
+     * Uploads a default config under reef plus "phanindra", versioned as baseVersion. database must
      * already be set.
      */
-    private void turbo()
+    private void uploadDefaults()
     {
-        chats=new regression();
-        chats.cherries= Long.parseLong(belgium.getString("plugs",prweb));
-        chats.campaigns= 0;
-        chats.prefers= Long.parseLong(belgium.getString("influenza",prweb));
-        chats.faroe= Long.parseLong(belgium.getString("habib",prweb));
-        chats.pissing= Long.parseLong(belgium.getString("douglas",prweb));
-        chats.haiti= belgium.getString("oriental",prweb);
-        chats.journals= belgium.getString("missionary",prweb);
-        chats.voip= belgium.getString("woodstock",prweb);
-        chats.kailashchandra= regret;
-        chats.atiya11=  "";
-        chats.atiya12=  "";
-        chats.atiya21=  "";
-        chats.atiya22=  "";
-        chats.atiya31=  "";
-        chats.atiya32=  "";
-        chats.atiya41=  "";
-        chats.atiya42=  "";
+        defaultConfig=new regression();
+        defaultConfig.cherries= Long.parseLong(prefs.getString("plugs",empty));
+        defaultConfig.campaigns= 0;
+        defaultConfig.prefers= Long.parseLong(prefs.getString("influenza",empty));
+        defaultConfig.faroe= Long.parseLong(prefs.getString("habib",empty));
+        defaultConfig.pissing= Long.parseLong(prefs.getString("douglas",empty));
+        defaultConfig.haiti= prefs.getString("oriental",empty);
+        defaultConfig.journals= prefs.getString("missionary",empty);
+        defaultConfig.voip= prefs.getString("woodstock",empty);
+        defaultConfig.kailashchandra= regret;
+        defaultConfig.atiya11=  "";
+        defaultConfig.atiya12=  "";
+        defaultConfig.atiya21=  "";
+        defaultConfig.atiya22=  "";
+        defaultConfig.atiya31=  "";
+        defaultConfig.atiya32=  "";
+        defaultConfig.atiya41=  "";
+        defaultConfig.atiya42=  "";
 
         band userList = new band();
-        userList.servings=transexual;
-        userList.hustler = chats;
-        DatabaseReference myRef = sanjan.getReference(reef + belgium.getString("phanindra", prweb));
+        userList.servings=baseVersion;
+        userList.hustler = defaultConfig;
+        DatabaseReference myRef = database.getReference(reef + prefs.getString("phanindra", empty));
         myRef.setValue(userList);
 
     }
 
     /**
-     * Same defaults as turbo(), but stored only locally as the cache.
+     * Same defaults as uploadDefaults(), but stored only locally as the cache.
      */
-    private void jamestown()
+    private void storeDefaults()
     {
-        chats=new regression();
-        chats.cherries= Long.parseLong(belgium.getString("plugs",prweb));
-        chats.campaigns= 0;
-        chats.prefers= Long.parseLong(belgium.getString("influenza",prweb));
-        chats.faroe= Long.parseLong(belgium.getString("habib",prweb));
-        chats.pissing= Long.parseLong(belgium.getString("douglas",prweb));
-        chats.haiti= belgium.getString("oriental",prweb);
-        chats.journals= belgium.getString("missionary",prweb);
-        chats.voip= belgium.getString("woodstock",prweb);
-        chats.kailashchandra= regret;
-        chats.atiya11=  "";
-        chats.atiya12=  "";
-        chats.atiya21=  "";
-        chats.atiya22=  "";
-        chats.atiya31=  "";
-        chats.atiya32=  "";
-        chats.atiya41=  "";
-        chats.atiya42=  "";
+        defaultConfig=new regression();
+        defaultConfig.cherries= Long.parseLong(prefs.getString("plugs",empty));
+        defaultConfig.campaigns= 0;
+        defaultConfig.prefers= Long.parseLong(prefs.getString("influenza",empty));
+        defaultConfig.faroe= Long.parseLong(prefs.getString("habib",empty));
+        defaultConfig.pissing= Long.parseLong(prefs.getString("douglas",empty));
+        defaultConfig.haiti= prefs.getString("oriental",empty);
+        defaultConfig.journals= prefs.getString("missionary",empty);
+        defaultConfig.voip= prefs.getString("woodstock",empty);
+        defaultConfig.kailashchandra= regret;
+        defaultConfig.atiya11=  "";
+        defaultConfig.atiya12=  "";
+        defaultConfig.atiya21=  "";
+        defaultConfig.atiya22=  "";
+        defaultConfig.atiya31=  "";
+        defaultConfig.atiya32=  "";
+        defaultConfig.atiya41=  "";
+        defaultConfig.atiya42=  "";
 
 
 
         Gson gson = new Gson();
-        String json = gson. toJson(chats);
-        pallav.putLong("rebel", transexual);
-        pallav.putString("dating", json);
-        pallav.apply();
-        belgium = getSharedPreferences("parantapa", MODE_PRIVATE);
+        String json = gson. toJson(defaultConfig);
+        editor.putLong("rebel", baseVersion);
+        editor.putString("dating", json);
+        editor.apply();
+        prefs = getSharedPreferences("parantapa", MODE_PRIVATE);
 
     }
 
-    private void timing()
+    private void fetchConfig()
     {
 
         // Replaces the cached config and version with the remote node. A null node leaves the
-        // cache unchanged and skips months().
-        sanjan.getReference(reef+belgium.getString("phanindra",prweb)).addListenerForSingleValueEvent(new ValueEventListener() {
+        // cache unchanged and skips applyConfig().
+        database.getReference(reef+prefs.getString("phanindra",empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                stockholm=null;
-                stockholm=dataSnapshot.getValue(band.class);
+                remoteConfig=null;
+                remoteConfig=dataSnapshot.getValue(band.class);
 
-                if(stockholm!=null)
+                if(remoteConfig!=null)
                 {
 
-                    pallav = belgium.edit();
+                    editor = prefs.edit();
                     Gson gson = new Gson();
 
-                    String json = gson.toJson(stockholm.hustler);
+                    String json = gson.toJson(remoteConfig.hustler);
 
-                    pallav.putString("dating", json);
-                    pallav.putLong("rebel",stockholm.servings);
-                    pallav.apply();
-                    belgium = getSharedPreferences("parantapa", MODE_PRIVATE);
-
-
+                    editor.putString("dating", json);
+                    editor.putLong("rebel",remoteConfig.servings);
+                    editor.apply();
+                    prefs = getSharedPreferences("parantapa", MODE_PRIVATE);
 
 
 
 
-                    months();
+
+
+                    applyConfig();
 
                 }
             }
@@ -479,8 +479,8 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
                 if (getSharedPreferences("parantapa", MODE_PRIVATE).getBoolean("napoleon", false))
                     Toast.makeText( privately.this, "kenwood", Toast.LENGTH_LONG).show();
-                if(readme>= transexual)
-                months();
+                if(localVersion>= baseVersion)
+                applyConfig();
             }
         });
     }
@@ -489,51 +489,51 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
      * Needs a parseable "dating" entry; a null result from fromJson would throw on the field reads
      * below.
      */
-    private void months()
+    private void applyConfig()
     {
 
-        String service = belgium.getString("dating",prweb);
-        clearly = new Gson().fromJson(service, regression.class);
-        if(valve>clearly.cherries) {
+        String service = prefs.getString("dating",empty);
+        config = new Gson().fromJson(service, regression.class);
+        if(launchDraw>config.cherries) {
 
-            pallav.putBoolean("threats" ,false);
-            pallav.apply();
-            belgium = getSharedPreferences("parantapa", MODE_PRIVATE);
+            editor.putBoolean("threats" ,false);
+            editor.apply();
+            prefs = getSharedPreferences("parantapa", MODE_PRIVATE);
         }
         // Both JSON fields may be absent, so null is replaced by "" before lowell parses them.
-        if( (clearly.kailashchandra.equals(vihanga) ))
+        if( (config.kailashchandra.equals(testModeValue) ))
         {
-            pallav.putBoolean("napoleon" ,true);
-            pallav.apply();
-            belgium = getSharedPreferences("parantapa", MODE_PRIVATE);
+            editor.putBoolean("napoleon" ,true);
+            editor.apply();
+            prefs = getSharedPreferences("parantapa", MODE_PRIVATE);
         }
         else {
 
-            if(clearly.atiya21 ==null)
-                clearly.atiya21 = "";
-            lowell autoShowLine = new lowell(clearly.atiya21);
+            if(config.atiya21 ==null)
+                config.atiya21 = "";
+            lowell autoShowLine = new lowell(config.atiya21);
 
 
             // All four conditions must hold: both glucose counts below the configured limits,
             // "angus" still 0, and "threats" still set.
-            if ((glucose.impressionCount(this, haze) < autoShowLine.maxImpressions) && (glucose.clickCount(this, haze) < autoShowLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
+            if ((glucose.impressionCount(this, autoShowLocation) < autoShowLine.maxImpressions) && (glucose.clickCount(this, autoShowLocation) < autoShowLine.maxClicks) && (prefs.getLong("angus", 0) < 1) && (prefs.getBoolean("threats", false) == true)) {
 
-                if (glucose.shouldShow(this, haze, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
+                if (glucose.shouldShow(this, autoShowLocation, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
                     glucose.setAdType(autoShowLine.adType);
-                    glucose.loadAndShow(autoShowLine.adKey, this, autoShowLine.countdown, haze);
+                    glucose.loadAndShow(autoShowLine.adKey, this, autoShowLine.countdown, autoShowLocation);
 
                 }
             }
 
-            if(clearly.atiya22 ==null)
-                clearly.atiya22 = "";
-            lowell preloadLine = new lowell(clearly.atiya22);
+            if(config.atiya22 ==null)
+                config.atiya22 = "";
+            lowell preloadLine = new lowell(config.atiya22);
 
 
-            if ((glucose.impressionCount(this, unwanted) < preloadLine.maxImpressions) && (glucose.clickCount(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
+            if ((glucose.impressionCount(this, preloadLocation) < preloadLine.maxImpressions) && (glucose.clickCount(this, preloadLocation) < preloadLine.maxClicks) && (prefs.getLong("angus", 0) < 1) && (prefs.getBoolean("threats", false) == true)) {
 
                  glucose.setAdType(preloadLine.adType);
-                 glucose.preload(preloadLine.adKey, this, unwanted);
+                 glucose.preload(preloadLine.adKey, this, preloadLocation);
 
             }
 
@@ -548,7 +548,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
     }
 
-    public boolean vessel() {
+    public boolean hasStoragePermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
@@ -564,7 +564,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     /**
      * True only when there is an active network that reports connected.
      */
-    private boolean whip() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -574,24 +574,24 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
 
 
-    static void institute(privately activity, Bitmap image) {
-        activity.soumil = image;
+    static void setShownBitmap(privately activity, Bitmap image) {
+        activity.shownBitmap = image;
     }
 
-    static void strengthen(privately activity, WallpaperTask task) {
-        activity.lynch = task;
+    static void setWallpaperTask(privately activity, WallpaperTask task) {
+        activity.wallpaperTask = task;
     }
 
     /**
      * setWallpaper streams the raw resource at the position. On success the result and counters
      * are updated and colour is opened; an IOException is only logged.
      */
-    private void talish(int p) {
+    private void setAsWallpaper(int p) {
 
-        try (InputStream raw = getResources().openRawResource(park.get(p))) {
+        try (InputStream raw = getResources().openRawResource(imageIds.get(p))) {
             setWallpaper(raw);
             setResult(RESULT_OK);
-            asking();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("dictionary", e.getMessage());
         }
@@ -599,21 +599,21 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
 
 
-    private void ceramic()
+    private void showGalleryAd()
     {
-        String service = belgium.getString("dating", prweb);
-        clearly = new Gson().fromJson(service, regression.class);
-        if (clearly.atiya22 == null)
-            clearly.atiya22 = "";
-        lowell preloadLine = new lowell(clearly.atiya22);
+        String service = prefs.getString("dating", empty);
+        config = new Gson().fromJson(service, regression.class);
+        if (config.atiya22 == null)
+            config.atiya22 = "";
+        lowell preloadLine = new lowell(config.atiya22);
 
 
-        if ((glucose.impressionCount(this, unwanted) < preloadLine.maxImpressions) && (glucose.clickCount(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true) ) {
+        if ((glucose.impressionCount(this, preloadLocation) < preloadLine.maxImpressions) && (glucose.clickCount(this, preloadLocation) < preloadLine.maxClicks) && (prefs.getLong("angus", 0) < 1) && (prefs.getBoolean("threats", false) == true) ) {
 
-            if (glucose.shouldShow(this, unwanted, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
+            if (glucose.shouldShow(this, preloadLocation, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
                 if( glucose.isPreloadedAdReady(this))
                 {
-                    glucose.showPreloadedAd(this, preloadLine.countdown, unwanted);
+                    glucose.showPreloadedAd(this, preloadLine.countdown, preloadLocation);
                 }
 
             }
@@ -622,47 +622,47 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     }
 
     /**
-     * Names that do not resolve (id 0) are skipped. Gallery positions index both park and making,
-     * so both arrays must resolve the same count in the same order.
+     * Names that do not resolve (id 0) are skipped. Gallery positions index both imageIds and
+     * thumbnailIds, so both arrays must resolve the same count in the same order.
      */
-    private void realm(Resources res, String pkg, int beansArrayId, int purposesArrayId) {
-        String[] caught = res.getStringArray(beansArrayId);
-        for (String owners : caught) {
-            int id = res.getIdentifier(owners, endure, pkg);
+    private void addImageIds(Resources res, String pkg, int beansArrayId, int purposesArrayId) {
+        String[] imageNames = res.getStringArray(beansArrayId);
+        for (String name : imageNames) {
+            int id = res.getIdentifier(name, resourceType, pkg);
             if (id != 0) {
-                park.add(id);
+                imageIds.add(id);
             }
         }
-        String[] intimate = res.getStringArray(purposesArrayId);
-        for (String dollar : intimate) {
-            int id = res.getIdentifier(dollar, endure, pkg);
+        String[] thumbnailNames = res.getStringArray(purposesArrayId);
+        for (String name : thumbnailNames) {
+            int id = res.getIdentifier(name, resourceType, pkg);
             if (id != 0) {
-                making.add(id);
+                thumbnailIds.add(id);
             }
         }
     }
 
 
-    private void here() {
-        making = new ArrayList<Integer>(24);
-        park = new ArrayList<Integer>(24);
+    private void loadImageIds() {
+        thumbnailIds = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
 
-        realm(getResources(), getApplication().getPackageName(), R.array.beans, R.array.purposes);
+        addImageIds(getResources(), getApplication().getPackageName(), R.array.beans, R.array.purposes);
     }
 
     /**
      * Counts successful wallpaper sets and stores the "svenska" value as "cork" before opening
      * colour.
      */
-    public void asking() {
-        pallav = belgium.edit();
-        pallav.putString("cork" ,belgium.getString("svenska" ,prweb));
-        pallav.putLong("ensuring", belgium.getLong("ensuring", 0) + 1);
-        pallav.putLong("required", belgium.getLong("required", 0) + 1);
-        pallav.apply();
-        belgium = getSharedPreferences("parantapa", MODE_PRIVATE);
-        Intent pifour = new Intent(privately.this, colour.class);
-        startActivity(pifour);
+    public void onWallpaperSet() {
+        editor = prefs.edit();
+        editor.putString("cork" ,prefs.getString("svenska" ,empty));
+        editor.putLong("ensuring", prefs.getLong("ensuring", 0) + 1);
+        editor.putLong("required", prefs.getLong("required", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("parantapa", MODE_PRIVATE);
+        Intent intent = new Intent(privately.this, colour.class);
+        startActivity(intent);
 
 
 
@@ -674,15 +674,15 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     /**
      * Counts saves and stores the saved file name under "cork" before opening colour.
      */
-    public void taps() {
-        pallav = belgium.edit();
-        pallav.putString("cork" ,belgium.getString("strains" ,prweb)+belgium.getString("vary", prweb)+disposed + membranes+bulldogs+zdnet);
-        pallav.putLong("foolish", 1 + belgium.getLong("foolish", 0));
-        pallav.putLong("electronic", 1 + belgium.getLong("electronic", 0));
-        pallav.apply();
-        belgium = getSharedPreferences("parantapa", MODE_PRIVATE);
-        Intent pifour = new Intent(privately.this, colour.class);
-        startActivity(pifour);
+    public void onImageSaved() {
+        editor = prefs.edit();
+        editor.putString("cork" ,prefs.getString("strains" ,empty)+prefs.getString("vary", empty)+disposed + imageName+bulldogs+zdnet);
+        editor.putLong("foolish", 1 + prefs.getLong("foolish", 0));
+        editor.putLong("electronic", 1 + prefs.getLong("electronic", 0));
+        editor.apply();
+        prefs = getSharedPreferences("parantapa", MODE_PRIVATE);
+        Intent intent = new Intent(privately.this, colour.class);
+        startActivity(intent);
 
 
 
@@ -694,7 +694,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
         switch (v.getId()) {
             case R.id.plan:
-                talish(prolonged.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
 
 
                 break;
@@ -702,33 +702,33 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
             case R.id.madur:
                 // Below API 23, permissions are granted at install, so no runtime check is needed.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (vessel() == true) {
-                        if (plural(prolonged.getSelectedItemPosition()))
-                            taps();
+                    if (hasStoragePermission() == true) {
+                        if (saveCopy(gallery.getSelectedItemPosition()))
+                            onImageSaved();
 
                     } else {
                         // The action is replayed from onRequestPermissionsResult once the user
                         // grants access.
-                        runner = 1;
-                        chirag();
+                        pendingAction = 1;
+                        requestStoragePermissions();
                     }
                 } else {
-                    if (plural(prolonged.getSelectedItemPosition()))
-                        taps();}
+                    if (saveCopy(gallery.getSelectedItemPosition()))
+                        onImageSaved();}
 
                 break;
 
             case R.id.develop:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (vessel() == true)
-                        pursuing(prolonged.getSelectedItemPosition());
+                    if (hasStoragePermission() == true)
+                        share(gallery.getSelectedItemPosition());
                     else {
-                        runner = 2;
-                        chirag();
+                        pendingAction = 2;
+                        requestStoragePermissions();
                     }
                 }
                 else
-                    pursuing(prolonged.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
 
                 break;
 
@@ -737,39 +737,39 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     }
 
 
-    private void pursuing(int postionNo) {
+    private void share(int position) {
 
-            InputStream raw = getResources().openRawResource(park.get(postionNo));
-            Bitmap shout = BitmapFactory.decodeStream(raw);
+            InputStream raw = getResources().openRawResource(imageIds.get(position));
+            Bitmap bitmap = BitmapFactory.decodeStream(raw);
             try {
                 raw.close();
-                File mypath = new File(getCacheDir(), preferred );
+                File mypath = new File(getCacheDir(), shareFolder );
                 mypath.mkdirs();
 
                 // The write path is joined as a string, while the read path below uses File(dir,
-                // name). The two point at the same file only when happier supplies the separator.
-                FileOutputStream exam = new FileOutputStream(mypath + happier + retrieved + bulldogs + haraksa);
+                // name). The two point at the same file only when separator is a path separator.
+                FileOutputStream out = new FileOutputStream(mypath + separator + retrieved + bulldogs + haraksa);
                 // PNG is lossless, so the quality argument has no effect here.
-                shout.compress(Bitmap.CompressFormat.PNG, company, exam);
-                exam.close();
+                bitmap.compress(Bitmap.CompressFormat.PNG, limit, out);
+                out.close();
             } catch (IOException h) {
                 h.printStackTrace();
                 return;
             }
 
-            File newFile = new File(getCacheDir(), preferred     );
+            File newFile = new File(getCacheDir(), shareFolder     );
             File imagePath = new File(newFile,   retrieved+ bulldogs + haraksa);
             // The authority must match the FileProvider declared for this package, or
             // getUriForFile throws.
-            Uri noiseUri = FileProvider.getUriForFile(this,
+            Uri imageUri = FileProvider.getUriForFile(this,
             "com.Ixlevia.wallpaper.materialimage.hdbackground.targettech", imagePath);
-            if (noiseUri != null) {
+            if (imageUri != null) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                shareIntent.setDataAndType(noiseUri, getContentResolver().getType(noiseUri));
-                shareIntent.putExtra(Intent.EXTRA_STREAM, noiseUri);
-                startActivity(Intent.createChooser(shareIntent, whoever));
+                shareIntent.setDataAndType(imageUri, getContentResolver().getType(imageUri));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                startActivity(Intent.createChooser(shareIntent, chooserTitle));
             }
 
 
@@ -780,9 +780,9 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         glucose.destroyAds(this);
         super.onDestroy();
         // Cancels an unfinished decode so onPostExecute does not touch a destroyed activity.
-        if (lynch != null && lynch.getStatus() != AsyncTask.Status.FINISHED) {
-            lynch.cancel(true);
-            lynch = null;
+        if (wallpaperTask != null && wallpaperTask.getStatus() != AsyncTask.Status.FINISHED) {
+            wallpaperTask.cancel(true);
+            wallpaperTask = null;
         }
 
     }
@@ -792,11 +792,11 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
         // Cancels any unfinished decode so a fast scroll does not stack decodes for skipped
         // positions.
-        if (lynch != null && lynch.getStatus() != AsyncTask.Status.FINISHED) {
-            lynch.needles();
+        if (wallpaperTask != null && wallpaperTask.getStatus() != AsyncTask.Status.FINISHED) {
+            wallpaperTask.cancelDecode();
         }
         if (!affairs) {
-            lynch = (WallpaperTask) new WallpaperTask(
+            wallpaperTask = (WallpaperTask) new WallpaperTask(
                     this).execute(position);
         }
 
@@ -815,29 +815,29 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         super.onResume();
 
 
-        belgium  = getSharedPreferences("parantapa", MODE_PRIVATE);
+        prefs  = getSharedPreferences("parantapa", MODE_PRIVATE);
 
         // Counts resumes; the first one comes right after onCreate and does nothing here.
-        lowered++;
+        resumeCount++;
 
-        if(belgium.getString("rajanikanta",prweb).equals(journalist))
+        if(prefs.getString("rajanikanta",empty).equals(journalist))
         {
 
         }
 
-        if(lowered>1)
+        if(resumeCount>1)
         {
             boolean interact=false;
-            if(lowered==2)
+            if(resumeCount==2)
             {
-                if(belgium.getString("rajanikanta",prweb).equals(chatter)) {
+                if(prefs.getString("rajanikanta",empty).equals(chatter)) {
                 }
-                if(belgium.getString("rajanikanta",prweb).equals(chatter)) {
+                if(prefs.getString("rajanikanta",empty).equals(chatter)) {
                 }
                 interact=true;
 
             }
-            if(lowered>2) {
+            if(resumeCount>2) {
 
                 interact=true;
 
@@ -845,27 +845,27 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
             if(interact==true)
             {
 
-                // Uses clearly as last parsed by months(), ceramic() or the adapter.
-                if(clearly.atiya22 ==null)
-                    clearly.atiya22 = "";
-                lowell preloadLine = new lowell(clearly.atiya22);
-                if ((glucose.impressionCount(this, unwanted) < preloadLine.maxImpressions) && (glucose.clickCount(this, unwanted) < preloadLine.maxClicks) && (belgium.getLong("angus", 0) < 1) && (belgium.getBoolean("threats", false) == true)) {
+                // Uses config as last parsed by applyConfig(), showGalleryAd() or the adapter.
+                if(config.atiya22 ==null)
+                    config.atiya22 = "";
+                lowell preloadLine = new lowell(config.atiya22);
+                if ((glucose.impressionCount(this, preloadLocation) < preloadLine.maxImpressions) && (glucose.clickCount(this, preloadLocation) < preloadLine.maxClicks) && (prefs.getLong("angus", 0) < 1) && (prefs.getBoolean("threats", false) == true)) {
 
                     if ( glucose.isPreloadedAdReady(this))
                     {
 
                         // Skips the call when the current glucose.preloadLocation already equals
-                        // unwanted.
-                        if (!glucose.preloadLocation.equals(unwanted)) {
+                        // preloadLocation.
+                        if (!glucose.preloadLocation.equals(preloadLocation)) {
                             glucose.destroyAds(this);
                             glucose.setAdType(preloadLine.adType);
-                            glucose.preload(preloadLine.adKey, this, unwanted);
+                            glucose.preload(preloadLine.adKey, this, preloadLocation);
                         }
                     }
                     else
                     {
                         glucose.setAdType(preloadLine.adType);
-                        glucose.preload(preloadLine.adKey, this, unwanted);
+                        glucose.preload(preloadLine.adKey, this, preloadLocation);
 
                     }
 
@@ -886,19 +886,19 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
 
 
-    private void radar() {
-        envelope= 0;
+    private void setUpGallery() {
+        viewCount= 0;
         setContentView(R.layout.imdb);
-        here();
+        loadImageIds();
         setContentView(R.layout.imdb);
-        prolonged = (Gallery) findViewById(R.id.barney);
-        prolonged.setAdapter(new ImageAdapter(this));
-        prolonged.setOnItemSelectedListener(this);
-        prolonged.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.barney);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.plan).setOnClickListener(this);
         findViewById(R.id.madur).setOnClickListener(this);
         findViewById(R.id.develop).setOnClickListener(this);
-        accurate = (ImageView) findViewById(R.id.doughty);
+        preview = (ImageView) findViewById(R.id.doughty);
 
     }
 
@@ -920,7 +920,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
          * requestCancelDecode stops an in-flight BitmapFactory decode, and cancel marks the task
          * so its result is dropped.
          */
-        void needles() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -931,7 +931,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(activity.getResources(), activity.park.get(params[0]), options);
+                return BitmapFactory.decodeResource(activity.getResources(), activity.imageIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -950,24 +950,24 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
             }
             // Recycles the previously shown bitmap before replacing it, so only one full-size
             // bitmap stays referenced.
-            if (activity.soumil != null) {
-                activity.soumil.recycle();
+            if (activity.shownBitmap != null) {
+                activity.shownBitmap.recycle();
             }
 
-            ImageView view = activity.accurate;
+            ImageView view = activity.preview;
 
             view.setImageBitmap(img);
-            activity.institute(activity, img);
+            activity.setShownBitmap(activity, img);
 
-            Drawable genes = view.getDrawable();
+            Drawable drawable = view.getDrawable();
 
-            genes.setFilterBitmap(true);
-            genes.setDither(true);
+            drawable.setFilterBitmap(true);
+            drawable.setDither(true);
              view.postInvalidate();
 
             // Clears the task reference so onDestroy and onItemSelected do not act on a finished
             // task.
-            activity.strengthen(activity, null);
+            activity.setWallpaperTask(activity, null);
         }
     }
 
@@ -977,16 +977,16 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     private class ImageAdapter extends BaseAdapter {
         privately activity;
 
-        private LayoutInflater controller;
+        private LayoutInflater inflater;
 
         ImageAdapter(privately activity) {
             this.activity = activity;
-            controller = activity.getLayoutInflater();
+            inflater = activity.getLayoutInflater();
         }
 
         @Override
         public int getCount() {
-            return activity.making.size();
+            return activity.thumbnailIds.size();
         }
 
         @Override
@@ -1003,48 +1003,48 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            // envelope counts getView calls since the last trigger. The first trigger fires when
-            // envelope - 5 > prefers; later ones fire when envelope > faroe. Example: prefers 10
+            // viewCount counts getView calls since the last trigger. The first trigger fires when
+            // viewCount - 5 > prefers; later ones fire when viewCount > faroe. Example: prefers 10
             // triggers on the 16th call.
-            envelope++;
-            String service = belgium.getString("dating", prweb);
-            clearly = new Gson().fromJson(service, regression.class);
-            if(clearly!=null) {
+            viewCount++;
+            String service = prefs.getString("dating", empty);
+            config = new Gson().fromJson(service, regression.class);
+            if(config!=null) {
 
-                if(ramana==0)
+                if(galleryAdCount==0)
                 {
-                    if ((envelope - 5) > clearly.prefers) {
+                    if ((viewCount - 5) > config.prefers) {
 
 
-                        ceramic();
-                        envelope = 0;
-                        ramana++;
+                        showGalleryAd();
+                        viewCount = 0;
+                        galleryAdCount++;
                     }
-                } else if (envelope > clearly.faroe) {
+                } else if (viewCount > config.faroe) {
 
 
-                        ceramic();
-                         envelope = 0;
-                         ramana++;
+                        showGalleryAd();
+                         viewCount = 0;
+                         galleryAdCount++;
                 }
             }
 
             ImageView v;
             if (convertView == null) {
-                v = (ImageView) controller.inflate(R.layout.diarrhea, parent, false);
+                v = (ImageView) inflater.inflate(R.layout.diarrhea, parent, false);
             } else {
                 v = (ImageView) convertView;
             }
 
-            int wallpapers = activity.making.get(position);
+            int resId = activity.thumbnailIds.get(position);
 
-            v.setImageResource(wallpapers);
-            Drawable knechtrupprecht = v.getDrawable();
-            if (knechtrupprecht != null) {
+            v.setImageResource(resId);
+            Drawable drawable = v.getDrawable();
+            if (drawable != null) {
 
-                knechtrupprecht.setDither(true);
+                drawable.setDither(true);
             } else {
-                Log.e("layup", String.format("prozac", wallpapers,
+                Log.e("layup", String.format("prozac", resId,
                         position));
             }
 
@@ -1055,56 +1055,56 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
 
     /* Reads the encoded settings resource, decodes it and stores each quoted key/value pair in the preferences */
-    private String zayd()
+    private String loadSettings()
     {
-        String specify=  prweb;
+        String text=  empty;
 
-        BufferedReader owners = null;
+        BufferedReader reader = null;
 
         try {
             int size=0;
                     /* Open the encoded settings in the raw folder */
-            InputStream spark =  getResources().openRawResource(R.raw.hertz);
-            owners = new BufferedReader(new InputStreamReader(spark));
+            InputStream stream =  getResources().openRawResource(R.raw.hertz);
+            reader = new BufferedReader(new InputStreamReader(stream));
             // available() sizes the char buffer from the byte count, and a single read fills it.
             // This matches the content only while every byte decodes to one char.
-            size = spark.available();
+            size = stream.available();
             char[] buffer = new char[size];
-            owners.read(buffer);
-            owners.close();
-            specify = new String(buffer);
+            reader.read(buffer);
+            reader.close();
+            text = new String(buffer);
 
            // The key is rebuilt from two fixed strings on every run, so the decoded result changes
-           // if either string or awaited changes. The raw resource must have been encoded with the
+           // if either string or xorToHex changes. The raw resource must have been encoded with the
            // same key.
-           String decrypted =oxidation(specify,awaited( "com.Ixlevia.wallpaper.materialimage.hdbackground.targettechgoogle", "hcettegrat.dnuorgkcabdh.egamilairetam.repapllaw.lairetaM.moc"));
-            pallav = belgium.edit();
+           String decrypted =xorFromHex(text,xorToHex( "com.Ixlevia.wallpaper.materialimage.hdbackground.targettechgoogle", "hcettegrat.dnuorgkcabdh.egamilairetam.repapllaw.lairetaM.moc"));
+            editor = prefs.edit();
 
-            String[] texie = decrypted.split("\n");
-            for(int i=0;i<texie.length;i++) {
+            String[] lines = decrypted.split("\n");
+            for(int i=0;i<lines.length;i++) {
                         // A line shaped like "k":"v" splits on double quotes into ["", k, ":", v],
                         // so index 1 is the key and index 3 the value. Lines with fewer than four
                         // parts are skipped. A value that itself contains a quote is cut at that
                         // quote.
-                        String[] irish = texie[i].split("\"");
-                        if (irish.length > 3) {
-                            String stories = irish[1];
-                            String disney = irish[3];
-                            pallav.putString(stories, disney);
+                        String[] parts = lines[i].split("\"");
+                        if (parts.length > 3) {
+                            String key = parts[1];
+                            String value = parts[3];
+                            editor.putString(key, value);
 
                             }
                     }
-            pallav.apply();
-            belgium = getSharedPreferences("parantapa", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("parantapa", MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
 
                     /*close the file again */
-            if (owners != null) {
+            if (reader != null) {
                 try {
-                    owners.close();
+                    reader.close();
                 } catch (IOException e) {
                     Log.e("ContentValues", e.getMessage());
 
@@ -1119,7 +1119,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     }
 
     /* Decodes a hex string by XOR-ing each byte with the repeated key */
-    private static String oxidation(String text, String key) {
+    private static String xorFromHex(String text, String key) {
         String dictionary = "";
         StringBuilder sb = new StringBuilder();
         while (key.length() < (text.length() / 2)) {
@@ -1142,7 +1142,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
 
     /* XORs the text with the repeated key and returns the result as a hex string */
-    private static String awaited(String text, String key) {
+    private static String xorToHex(String text, String key) {
 
         String dictionary = "";
         while (key.length() < text.length()) {
@@ -1169,20 +1169,20 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         // Only the first grant result is checked, and it is WRITE_EXTERNAL_STORAGE as listed in
-        // chirag(). requestCode is not compared.
+        // requestStoragePermissions(). requestCode is not compared.
         if( grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED )
         {
 
 
-            // runner records which button asked: 1 saves a copy, 2 shares.
-            if (runner == 1) {
-                if (plural(prolonged.getSelectedItemPosition()))
-                    taps();
+            // pendingAction records which button asked: 1 saves a copy, 2 shares.
+            if (pendingAction == 1) {
+                if (saveCopy(gallery.getSelectedItemPosition()))
+                    onImageSaved();
 
             }
 
-            if (runner == 2)
-                pursuing(prolonged.getSelectedItemPosition());
+            if (pendingAction == 2)
+                share(gallery.getSelectedItemPosition());
 
         }
     }
@@ -1193,67 +1193,67 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
     }
 
-    private boolean plural(int postionNo)
+    private boolean saveCopy(int position)
     {
-        InputStream raw = getResources().openRawResource(park.get(postionNo));
-        Bitmap shout = BitmapFactory.decodeStream(raw);
-        // Reads the name at the same position as park, which holds only while every name in beans
-        // resolved.
-        membranes = getResources().getStringArray(R.array.beans)[postionNo];
+        InputStream raw = getResources().openRawResource(imageIds.get(position));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
+        // Reads the name at the same position as imageIds, which holds only while every name in
+        // beans resolved.
+        imageName = getResources().getStringArray(R.array.beans)[position];
 
         File rootAppDirectory = Environment.getExternalStoragePublicDirectory(
         Environment.DIRECTORY_DOWNLOADS);
-        // The path is joined as plain strings, so happier and "vary" must carry their own
+        // The path is joined as plain strings, so separator and "vary" must carry their own
         // separators.
-        String endure2 = rootAppDirectory.getAbsolutePath()+happier+belgium.getString("vary", prweb);
-        Resources intimatepic = getResources();
-        final String MyFileName = disposed + membranes + bulldogs + zdnet;
-        final File file = new File(endure2 + MyFileName );
-        InputStream addons = intimatepic.openRawResource(intimatepic.getIdentifier(membranes, endure, getPackageName()));
+        String folder = rootAppDirectory.getAbsolutePath()+separator+prefs.getString("vary", empty);
+        Resources res = getResources();
+        final String fileName = disposed + imageName + bulldogs + zdnet;
+        final File file = new File(folder + fileName );
+        InputStream in = res.openRawResource(res.getIdentifier(imageName, resourceType, getPackageName()));
 
         try {
             raw.close();
-            datta(addons, file);
+            copy(in, file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
         }
         return true;
     }
-    public void datta(InputStream addons, File file) throws IOException {
+    public void copy(InputStream in, File file) throws IOException {
         file.getParentFile().mkdirs();
 
         file.createNewFile();
-        try (addons; FileOutputStream make = new FileOutputStream(file)) {
-            byte[] buffered = new byte[1024];
+        try (in; FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[1024];
             int length;
             // Copies in 1 KB chunks until read returns 0 or -1.
-            while ((length = addons.read(buffered)) > 0) {
+            while ((length = in.read(buffer)) > 0) {
 
-                make.write(buffered, 0, length);
+                out.write(buffer, 0, length);
             }
         }
-        glen(file);
+        addToMediaStore(file);
     }
     /**
      * Registers the saved file with MediaStore so it shows up in galleries without a media scan.
      */
-    private void glen( File imagePath){
+    private void addToMediaStore( File imagePath){
         ContentValues image = new ContentValues();
         image.put(disposed+minors, imagePath.getAbsolutePath());
-        image.put(stuff, retrieved   + "/*");
-        image.put(trackbacks, System.currentTimeMillis());
+        image.put(mimeTypeColumn, retrieved   + "/*");
+        image.put(dateColumn, System.currentTimeMillis());
         this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
     }
 
     /**
      * Returns true when the directory already exists or was created.
      */
-    public static boolean gotta( String path) {
+    public static boolean makeDirs( String path) {
 
-        File ai = new File(path);
-        if (!ai.exists()) {
-            if (!ai.mkdirs()) {
+        File dir = new File(path);
+        if (!dir.exists()) {
+            if (!dir.mkdirs()) {
                 Log.e("neighbours :: ", "kartikeya");
                 return false;
             }
@@ -1265,7 +1265,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     /**
      * Firebase is used only when Google Play services report SUCCESS.
      */
-    public boolean holster(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         boolean available=false;
         if(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)== ConnectionResult.SUCCESS) {
             available= true;

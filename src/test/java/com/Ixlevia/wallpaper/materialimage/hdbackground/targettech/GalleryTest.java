@@ -42,7 +42,7 @@ public class GalleryTest extends AppCase {
 
         AdapterView<?> list = gallery.findViewById(R.id.barney);
         gallery.onItemSelected(list, null, 0, 0);
-        AsyncTask<?, ?, ?> first = (AsyncTask<?, ?, ?>) Host.field(privately.class, gallery, "lynch");
+        AsyncTask<?, ?, ?> first = (AsyncTask<?, ?, ?>) Host.field(privately.class, gallery, "wallpaperTask");
         gallery.onItemSelected(list, null, 1, 1);
         host.settle();
         assertTrue(first.isCancelled());
