@@ -29,32 +29,32 @@ import java.util.List;
 public class colour extends Activity {
 
     Button liar,mrigendra;
-    String devkumar;
-    String proves;
+    String screenMarker;
+    String autoShowLocation;
     SharedPreferences prefs;
     String argument;
-    String swapan;
+    String promptMarker;
     String beavers;
     String crucial;
-    String invoke;
-    String vols;
+    String adShownMarker;
+    String browserMarker;
     long resumeCount;
-    String barbados;
+    String allLocations;
     String measures;
     SharedPreferences.Editor editor;
     String auto,scratches,shaistakhan;
     regression config;
     String chest;
-    String paperback;
-    long ensuring,foolish,required,electronic,governance,angus, paulo;
-    String sphere;
-    String cheers;
+    String webStoreUrl;
+    long setsThisLaunch,savesThisLaunch,totalSets,totalSaves,launches,storeVisits, singleButtonShows;
+    String storeUrl;
+    String storePackage;
     String maps;
-    String snowboard;
-    String derivative;
+    String preloadLocation;
+    String browserUrl;
     String ceilings;
     String somehow;
-    int grew;
+    int browserFlags;
     String prizes;
     String defaultValue;
     private InterstitialAd tribune;
@@ -70,16 +70,16 @@ public class colour extends Activity {
         config = new regression();//initialize
 
         prefs = this.getSharedPreferences("parantapa", 0);
-        devkumar = prefs.getString("devkumar", "");
-        proves = prefs.getString("proves", "");
-        snowboard = prefs.getString("snowboard", "");
-        swapan = prefs.getString("swapan", "");
-        invoke = prefs.getString("invoke", "");
-        vols = prefs.getString("vols", "");
-        barbados = prefs.getString("barbados", "");
+        screenMarker = prefs.getString("devkumar", "");
+        autoShowLocation = prefs.getString("proves", "");
+        preloadLocation = prefs.getString("snowboard", "");
+        promptMarker = prefs.getString("swapan", "");
+        adShownMarker = prefs.getString("invoke", "");
+        browserMarker = prefs.getString("vols", "");
+        allLocations = prefs.getString("barbados", "");
         measures = prefs.getString("measures", "");
         shaistakhan = prefs.getString("shaistakhan", "");
-        cheers = prefs.getString("cheers", "");
+        storePackage = prefs.getString("cheers", "");
         defaultValue = "";
         auto = prefs.getString("auto", "");
         scratches = prefs.getString("scratches", "");
@@ -88,9 +88,9 @@ public class colour extends Activity {
         crucial = prefs.getString("crucial", "");
         argument = prefs.getString("argument", "");
         maps = prefs.getString("maps", "");
-        sphere = prefs.getString("sphere", "");
-        paperback = prefs.getString("paperback", "");
-        derivative = prefs.getString("derivative", "");
+        storeUrl = prefs.getString("sphere", "");
+        webStoreUrl = prefs.getString("paperback", "");
+        browserUrl = prefs.getString("derivative", "");
         ceilings = prefs.getString("ceilings", "");
         somehow = prefs.getString("somehow", "");
         prizes = prefs.getString("prizes", "");
@@ -98,27 +98,27 @@ public class colour extends Activity {
         // If "grew" is absent, the stored "somehow" string is parsed instead. parseInt throws
         // NumberFormatException unless one of them holds a decimal integer. The value is later
         // used as Intent flags.
-        grew = Integer.parseInt(prefs.getString("grew", somehow));
+        browserFlags = Integer.parseInt(prefs.getString("grew", somehow));
 
 
         prefs = getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE);
         String json = prefs.getString("dating", "");
-        // onResume compares this stored value against swapan, invoke and devkumar to decide
-        // whether the activity stays open.
-        getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", devkumar).apply();
+        // onResume compares this stored value against promptMarker, adShownMarker and screenMarker
+        // to decide whether the activity stays open.
+        getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", screenMarker).apply();
 
         Gson gson = new Gson();
         // Gson returns null for an empty string. configLocal is dereferenced below, so "dating"
         // must hold a JSON object.
         regression configLocal = gson.fromJson(json, regression.class);
 
-        ensuring = prefs.getLong("ensuring", defaultValue.length());
-        foolish = prefs.getLong("foolish", 0);
-        required = prefs.getLong("required", 0);
-        electronic = prefs.getLong("electronic", 0);
-        governance = prefs.getLong("governance", 0);
-        angus = prefs.getLong("angus", defaultValue.length());
-        paulo = prefs.getLong("paulo", defaultValue.length());
+        setsThisLaunch = prefs.getLong("ensuring", defaultValue.length());
+        savesThisLaunch = prefs.getLong("foolish", 0);
+        totalSets = prefs.getLong("required", 0);
+        totalSaves = prefs.getLong("electronic", 0);
+        launches = prefs.getLong("governance", 0);
+        storeVisits = prefs.getLong("angus", defaultValue.length());
+        singleButtonShows = prefs.getLong("paulo", defaultValue.length());
 
         setContentView(R.layout.payroll);
         mrigendra = (Button) findViewById(R.id.mrigendra);
@@ -127,15 +127,15 @@ public class colour extends Activity {
         liar.setText(prefs.getString("wright", ""));
         // The liar button goes through GateListener, mrigendra through ActionListener, and jolie
         // only closes.
-        View.OnClickListener noButtonOnCLickListener = new GateListener(this);
+        View.OnClickListener gateListener = new GateListener(this);
         mrigendra.setOnClickListener( new ActionListener(this));
-        liar.setOnClickListener(noButtonOnCLickListener);
+        liar.setOnClickListener(gateListener);
 
-        Button passannaButton = (Button) findViewById(R.id.jolie);
+        Button closeButton = (Button) findViewById(R.id.jolie);
         final RatingBar simpleRatingBar = (RatingBar) findViewById(R.id.interested);
         // Hidden by default; only the rating branch below shows it.
         simpleRatingBar.setVisibility(View.GONE);
-        passannaButton.setOnClickListener( new CloseListener(this));
+        closeButton.setOnClickListener( new CloseListener(this));
 
 
 
@@ -149,16 +149,16 @@ public class colour extends Activity {
         // maxClicks, stored "angus" under 1, and "threats" true. Only then does shouldShow decide
         // whether the interstitial counts as shown.
         boolean resumeInterstitialShown = false;
-        if(glucose.impressionCount(this,proves)< autoShowLine.maxImpressions)
+        if(glucose.impressionCount(this,autoShowLocation)< autoShowLine.maxImpressions)
         {
-            if(glucose.clickCount(this, proves)< autoShowLine.maxClicks)
+            if(glucose.clickCount(this, autoShowLocation)< autoShowLine.maxClicks)
             {
                 // Reads "angus" from prefs rather than the field, so a value written by
                 // ActionListener in this session is seen.
                 if(prefs.getLong("angus", defaultValue.length())<1)
                 {
                     if(prefs.getBoolean("threats", false)) {
-                        if (glucose.shouldShow(this, proves, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
+                        if (glucose.shouldShow(this, autoShowLocation, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
                             resumeInterstitialShown = true;
                         }
                     }
@@ -168,37 +168,38 @@ public class colour extends Activity {
 
 
 
-        // Rating branch. paulo only rises when the second button is hidden below, and reaching 5
-        // closes this branch for good.
-        if(glucose.impressionCount(this,barbados)==0 && !resumeInterstitialShown && angus <1 && paulo < 5) {
+        // Rating branch. singleButtonShows only rises when the second button is hidden below, and
+        // reaching 5 closes this branch for good.
+        if(glucose.impressionCount(this,allLocations)==0 && !resumeInterstitialShown && storeVisits <1 && singleButtonShows < 5) {
 
-            final TextView mTextViewsoilhealth = (TextView) findViewById(R.id.jashun);
-            mTextViewsoilhealth.setText(prefs.getString("prachetas", ""));
+            final TextView messageView = (TextView) findViewById(R.id.jashun);
+            messageView.setText(prefs.getString("prachetas", ""));
 
             simpleRatingBar.setVisibility(View.VISIBLE);
 
-            regression reengagenryconfig = new regression();
-            Gson reengagenrygson = new Gson();
-            String renamealertjson = prefs.getString("dating", "");
-            reengagenryconfig = reengagenrygson.fromJson(renamealertjson, regression.class);
+            regression ratingConfig = new regression();
+            Gson ratingGson = new Gson();
+            String ratingJson = prefs.getString("dating", "");
+            ratingConfig = ratingGson.fromJson(ratingJson, regression.class);
 
-            if(reengagenryconfig.atiya32 == null) {reengagenryconfig.atiya32 = "";}
+            if(ratingConfig.atiya32 == null) {ratingConfig.atiya32 = "";}
 
             boolean synced;
-            // impressionCount(barbados) is already 0 inside this branch, so synced is always true
-            // here.
-            if(!prefs.getBoolean("threats", false) || glucose.impressionCount(this,barbados)==0) {
+            // impressionCount(allLocations) is already 0 inside this branch, so synced is always
+            // true here.
+            if(!prefs.getBoolean("threats", false) || glucose.impressionCount(this,allLocations)==0) {
                 synced = true;
             } else {
                 synced = false;
             }
 
             // hide the second button and center the remaining one
-            if (synced && ensuring + foolish > reengagenryconfig.pissing && reengagenryconfig.haiti.equals(prizes) || required + electronic > 15 && ensuring + foolish > 1) {
-                // && binds before ||, so this runs when either (synced, ensuring + foolish above
-                // pissing, and haiti equal to prizes) or (required + electronic above 15 and
-                // ensuring + foolish above 1). Example: required 10, electronic 6, ensuring 1,
-                // foolish 1 gives 16 > 15 and 2 > 1.
+            if (synced && setsThisLaunch + savesThisLaunch > ratingConfig.pissing && ratingConfig.haiti.equals(prizes) || totalSets + totalSaves > 15 && setsThisLaunch + savesThisLaunch > 1) {
+                // && binds before ||, so this runs when either (synced, setsThisLaunch +
+                // savesThisLaunch above pissing, and haiti equal to prizes) or (totalSets +
+                // totalSaves above 15 and setsThisLaunch + savesThisLaunch above 1). Example:
+                // totalSets 10, totalSaves 6, setsThisLaunch 1, savesThisLaunch 1 gives 16 > 15 and
+                // 2 > 1.
                 Button gateButton = (Button) findViewById(R.id.liar);
                 gateButton.setVisibility(View.GONE);
                 Button cardButton = (Button) findViewById(R.id.mrigendra);
@@ -214,44 +215,44 @@ public class colour extends Activity {
                 editor.putLong("paulo", prefs.getLong("paulo", defaultValue.length()) + 1);
                 editor.apply();
                 prefs = getSharedPreferences("parantapa", Context.MODE_PRIVATE);
-                paulo = paulo + 1;
+                singleButtonShows = singleButtonShows + 1;
             }
 
         }
         else
         {
-            final TextView mTextViewsoilhealth = (TextView) findViewById(R.id.jashun);
-            mTextViewsoilhealth.setText(prefs.getString("rajnish", ""));
+            final TextView messageView = (TextView) findViewById(R.id.jashun);
+            messageView.setText(prefs.getString("rajnish", ""));
 
         }
 
         TextView earningTextView = (TextView) findViewById(R.id.vietnam);
         earningTextView.setText(prefs.getString("investment", ""));
 
-        final TextView mTextViewpages = (TextView) findViewById(R.id.arjit);
-        mTextViewpages.setText(prefs.getString("cork", ""));
+        final TextView resultView = (TextView) findViewById(R.id.arjit);
+        resultView.setText(prefs.getString("cork", ""));
 
         if(resumeInterstitialShown)
         {
             // Runs only when shouldShow accepted in the first check chain.
             glucose.setAdType(autoShowLine.adType);
-            glucose.loadAndShow(autoShowLine.adKey,this, autoShowLine.countdown,proves);
+            glucose.loadAndShow(autoShowLine.adKey,this, autoShowLine.countdown,autoShowLocation);
         }
 
         if(configLocal.atiya32 == null) {configLocal.atiya32 = "";}
-        // Second, independent chain keyed on snowboard and atiya32. It can run whether or not the
-        // first one did.
+        // Second, independent chain keyed on preloadLocation and atiya32. It can run whether or not
+        // the first one did.
         lowell preloadLine = new lowell(configLocal.atiya32);
 
-        if(glucose.impressionCount(this,snowboard)< preloadLine.maxImpressions)
+        if(glucose.impressionCount(this,preloadLocation)< preloadLine.maxImpressions)
         {
-            if(glucose.clickCount(this, snowboard)< preloadLine.maxClicks)
+            if(glucose.clickCount(this, preloadLocation)< preloadLine.maxClicks)
             {
                 if(prefs.getLong("angus", defaultValue.length())<1)
                 {
                     if(prefs.getBoolean("threats", false)) {
                         glucose.setAdType(preloadLine.adType);
-                        glucose.preload(preloadLine.adKey, (Activity) this, snowboard);
+                        glucose.preload(preloadLine.adKey, (Activity) this, preloadLocation);
                     }
                 }
             }
@@ -261,8 +262,8 @@ public class colour extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Restores the same value onCreate writes, so the next instance starts from devkumar.
-        getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", devkumar).apply();
+        // Restores the same value onCreate writes, so the next instance starts from screenMarker.
+        getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", screenMarker).apply();
 
         super.onDestroy();
     }
@@ -284,25 +285,26 @@ public class colour extends Activity {
                 {
                     if(resumeCount > 1)
                     {
-                        // A stored swapan or devkumar keeps the activity. invoke keeps it only when
-                        // glucose.lastLocation equals proves. Any other value finishes it, such as
-                        // vols written by ActionListener before opening a browser.
-                        if(getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).getString("rajanikanta", "").equals(swapan))
+                        // A stored promptMarker or screenMarker keeps the activity. adShownMarker
+                        // keeps it only when glucose.lastLocation equals autoShowLocation. Any
+                        // other value finishes it, such as browserMarker written by ActionListener
+                        // before opening a browser.
+                        if(getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).getString("rajanikanta", "").equals(promptMarker))
                         {
                             adsFetching = true;
                         }
-                        else if(getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).getString("rajanikanta", "").equals(invoke))
+                        else if(getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).getString("rajanikanta", "").equals(adShownMarker))
                         {
-                            if(!glucose.lastLocation.equals(proves))
+                            if(!glucose.lastLocation.equals(autoShowLocation))
                             {
-                                glucose.lastLocation.equals(snowboard);
+                                glucose.lastLocation.equals(preloadLocation);
                             }
                             else
                             {
                                 adsFetching = true;
                             }
                         }
-                        else if(getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).getString("rajanikanta", "").equals(devkumar))
+                        else if(getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).getString("rajanikanta", "").equals(screenMarker))
                         {
                             adsFetching = true;
                         }
@@ -311,33 +313,33 @@ public class colour extends Activity {
 
                     if(adsFetching) {
 
-                        regression configLocal9 = new regression();
-                        Gson gson9 = new Gson();
-                        String json9 = prefs.getString("dating", "");
-                        configLocal9 = gson9.fromJson(json9, regression.class);
-                        if(configLocal9.atiya32 == null) {configLocal9.atiya32 = "";}
-                        lowell preloadLine = new lowell(configLocal9.atiya32);
+                        regression savedConfig = new regression();
+                        Gson gson = new Gson();
+                        String json = prefs.getString("dating", "");
+                        savedConfig = gson.fromJson(json, regression.class);
+                        if(savedConfig.atiya32 == null) {savedConfig.atiya32 = "";}
+                        lowell preloadLine = new lowell(savedConfig.atiya32);
 
-                        if(glucose.impressionCount(colour.this,snowboard)< preloadLine.maxImpressions)
+                        if(glucose.impressionCount(colour.this,preloadLocation)< preloadLine.maxImpressions)
                         {
-                            if(glucose.clickCount(colour.this, snowboard)< preloadLine.maxClicks)
+                            if(glucose.clickCount(colour.this, preloadLocation)< preloadLine.maxClicks)
                             {
                                 if(prefs.getLong("angus", defaultValue.length())<1)
                                 {
                                     if(prefs.getBoolean("threats", false)) {
                                         // With isPreloadedAdReady true, destroyAds and the ad run
-                                        // only if preloadLocation differs from snowboard; with it
-                                        // false, the ad runs directly.
+                                        // only if glucose.preloadLocation differs from
+                                        // preloadLocation; with it false, the ad runs directly.
                                         if (glucose.isPreloadedAdReady(colour.this)) {
 
-                                            if (!glucose.preloadLocation.equals(snowboard)) {
+                                            if (!glucose.preloadLocation.equals(preloadLocation)) {
                                                 glucose.destroyAds(this);
                                                 glucose.setAdType(preloadLine.adType);
-                                                glucose.preload(preloadLine.adKey, (Activity) colour.this,  snowboard);
+                                                glucose.preload(preloadLine.adKey, (Activity) colour.this,  preloadLocation);
                                             }
                                         } else {
                                             glucose.setAdType(preloadLine.adType);
-                                            glucose.preload(preloadLine.adKey, (Activity) colour.this,  snowboard);
+                                            glucose.preload(preloadLine.adKey, (Activity) colour.this,  preloadLocation);
                                         }
 
                                     }
@@ -349,15 +351,15 @@ public class colour extends Activity {
                     }
 
 
-                    // Both paths reset "rajanikanta" to devkumar, so only the first resume after a
-                    // browser launch can finish here.
+                    // Both paths reset "rajanikanta" to screenMarker, so only the first resume
+                    // after a browser launch can finish here.
                     if(!adsFetching)
                     {
-                        getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", devkumar).apply();
+                        getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", screenMarker).apply();
                         finish();
                     }
                     else{
-                        getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", devkumar).apply();
+                        getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", screenMarker).apply();
                     }
 
                 }
@@ -373,19 +375,20 @@ public class colour extends Activity {
     }
 
     /**
-     * Opens sphere + pn in the package named cheers if that package resolves it, otherwise
-     * paperback + pn. An ActivityNotFoundException from the fallback propagates to the caller.
+     * Opens storeUrl + packageName in the package named storePackage if that package resolves it,
+     * otherwise webStoreUrl + packageName. An ActivityNotFoundException from the fallback
+     * propagates to the caller.
      */
-    public void audits(Context context, String pn) {
+    public void openStore(Context context, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
-                sphere + pn));
-        boolean unremarkable = false;
+                storeUrl + packageName));
+        boolean found = false;
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> infos = packageManager.queryIntentActivities(
                 intent, 0);
         for (ResolveInfo info : infos) {
             if (info.activityInfo.applicationInfo.packageName
-                    .equals(cheers)) {
+                    .equals(storePackage)) {
                 ActivityInfo ai = info.activityInfo;
 
                 ComponentName component = new ComponentName(
@@ -397,14 +400,14 @@ public class colour extends Activity {
                 intent.setComponent(component);
 
                 context.startActivity(intent);
-                unremarkable = true;
+                found = true;
                 break;
             }
         }
-        if (!unremarkable) {
+        if (!found) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(paperback
-                            + pn)));
+                    Uri.parse(webStoreUrl
+                            + packageName)));
         }
     }
 
@@ -448,34 +451,34 @@ public class colour extends Activity {
         public void onClick(View v) {
 
 
-            // Same gate as the rating branch. A successful launch raises angus to 1, so this path
-            // runs at most once while angus starts below 1.
-            if(glucose.impressionCount(activity,barbados)==0 && activity.angus <1 && activity.paulo < 5)
+            // Same gate as the rating branch. A successful launch raises storeVisits to 1, so this
+            // path runs at most once while storeVisits starts below 1.
+            if(glucose.impressionCount(activity,allLocations)==0 && activity.storeVisits <1 && activity.singleButtonShows < 5)
             {
                 try {
-                    audits(activity, activity.getPackageName());
+                    openStore(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
                     // Incremented from the stored value, then the field is matched below.
                     activity.editor.putLong("angus", 1+activity.prefs.getLong("angus", defaultValue.length()));
                     activity.editor.apply();
                     prefs = getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE);
-                    activity.angus = activity.angus+1;
+                    activity.storeVisits = activity.storeVisits+1;
                 }
                 catch (ActivityNotFoundException anfe) {
                     activity.finish();
                 }
             }
-            else if((ensuring+foolish)%2 ==0 && config.journals.toLowerCase().equals(measures) || config.journals.toLowerCase().equals(shaistakhan)) {
-                // Reached when (ensuring + foolish is even and lowercased journals equals
-                // measures) or lowercased journals equals shaistakhan. Example: 3 + 1 = 4 is even.
-                // journals must be non-null.
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(derivative + activity.prefs.getString("woodstock", "")));
-                // grew is applied as Intent flags.
-                browserIntent.addFlags(grew);
+            else if((setsThisLaunch+savesThisLaunch)%2 ==0 && config.journals.toLowerCase().equals(measures) || config.journals.toLowerCase().equals(shaistakhan)) {
+                // Reached when (setsThisLaunch + savesThisLaunch is even and lowercased journals
+                // equals measures) or lowercased journals equals shaistakhan. Example: 3 + 1 = 4 is
+                // even. journals must be non-null.
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(browserUrl + activity.prefs.getString("woodstock", "")));
+                // browserFlags is applied as Intent flags.
+                browserIntent.addFlags(browserFlags);
                 try {
-                    // Written before leaving so that onResume on return finishes, unless vols
-                    // equals swapan, invoke or devkumar.
-                    getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", vols).apply();
+                    // Written before leaving so that onResume on return finishes, unless
+                    // browserMarker equals promptMarker, adShownMarker or screenMarker.
+                    getSharedPreferences("parantapa", android.content.Context.MODE_PRIVATE).edit().putString("rajanikanta", browserMarker).apply();
                     activity.startActivity(browserIntent);
                 } catch (ActivityNotFoundException anfe) {
                     activity.finish();
@@ -507,25 +510,25 @@ public class colour extends Activity {
          */
         public void onClick(View v) {
 
-            regression configLocal9 = new regression();
-            Gson gson9 = new Gson();
-            String json9 = prefs.getString("dating", "");
-            configLocal9 = gson9.fromJson(json9, regression.class);
+            regression savedConfig = new regression();
+            Gson gson = new Gson();
+            String json = prefs.getString("dating", "");
+            savedConfig = gson.fromJson(json, regression.class);
 
 
-            if(configLocal9.atiya32 == null) {configLocal9.atiya32 = "";}
-            lowell preloadLine = new lowell(configLocal9.atiya32);
+            if(savedConfig.atiya32 == null) {savedConfig.atiya32 = "";}
+            lowell preloadLine = new lowell(savedConfig.atiya32);
 
-            if(glucose.impressionCount(activity,snowboard)< preloadLine.maxImpressions)
+            if(glucose.impressionCount(activity,preloadLocation)< preloadLine.maxImpressions)
             {
-                if(glucose.clickCount(activity, snowboard)< preloadLine.maxClicks)
+                if(glucose.clickCount(activity, preloadLocation)< preloadLine.maxClicks)
                 {
                     if(prefs.getLong("angus", defaultValue.length())<1)
                     {
                         if(prefs.getBoolean("threats", false)) {
-                            if (glucose.shouldShow(activity, snowboard, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
+                            if (glucose.shouldShow(activity, preloadLocation, preloadLine.startCount, preloadLine.interval, preloadLine.maxShown)) {
                                 if (glucose.isPreloadedAdReady(activity)) {
-                                    glucose.showPreloadedAd(activity, preloadLine.countdown, snowboard);
+                                    glucose.showPreloadedAd(activity, preloadLine.countdown, preloadLocation);
                                 } else {
                                     activity.finish();
                                 }
