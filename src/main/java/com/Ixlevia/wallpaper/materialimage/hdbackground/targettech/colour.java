@@ -69,7 +69,7 @@ public class colour extends Activity {
         resumeCount = 0;
         config = new regression();//initialize
 
-        prefs = this.getSharedPreferences("parantapa", 0);
+        prefs = this.getSharedPreferences("parantapa", MODE_PRIVATE);
         screenMarker = prefs.getString("devkumar", "");
         autoShowLocation = prefs.getString("proves", "");
         preloadLocation = prefs.getString("snowboard", "");
@@ -121,9 +121,9 @@ public class colour extends Activity {
         singleButtonShows = prefs.getLong("paulo", defaultValue.length());
 
         setContentView(R.layout.payroll);
-        mrigendra = (Button) findViewById(R.id.mrigendra);
+        mrigendra = findViewById(R.id.mrigendra);
         mrigendra.setText(prefs.getString("desktops", ""));
-        liar = (Button) findViewById(R.id.liar);
+        liar = findViewById(R.id.liar);
         liar.setText(prefs.getString("wright", ""));
         // The liar button goes through GateListener, mrigendra through ActionListener, and jolie
         // only closes.
@@ -131,8 +131,8 @@ public class colour extends Activity {
         mrigendra.setOnClickListener( new ActionListener(this));
         liar.setOnClickListener(gateListener);
 
-        Button closeButton = (Button) findViewById(R.id.jolie);
-        final RatingBar simpleRatingBar = (RatingBar) findViewById(R.id.interested);
+        Button closeButton = findViewById(R.id.jolie);
+        final RatingBar simpleRatingBar = findViewById(R.id.interested);
         // Hidden by default; only the rating branch below shows it.
         simpleRatingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener( new CloseListener(this));
@@ -172,7 +172,7 @@ public class colour extends Activity {
         // reaching 5 closes this branch for good.
         if(glucose.impressionCount(this,allLocations)==0 && !resumeInterstitialShown && storeVisits <1 && singleButtonShows < 5) {
 
-            final TextView messageView = (TextView) findViewById(R.id.jashun);
+            final TextView messageView = findViewById(R.id.jashun);
             messageView.setText(prefs.getString("prachetas", ""));
 
             simpleRatingBar.setVisibility(View.VISIBLE);
@@ -200,14 +200,13 @@ public class colour extends Activity {
                 // totalSaves above 15 and setsThisLaunch + savesThisLaunch above 1). Example:
                 // totalSets 10, totalSaves 6, setsThisLaunch 1, savesThisLaunch 1 gives 16 > 15 and
                 // 2 > 1.
-                Button gateButton = (Button) findViewById(R.id.liar);
+                Button gateButton = findViewById(R.id.liar);
                 gateButton.setVisibility(View.GONE);
-                Button cardButton = (Button) findViewById(R.id.mrigendra);
+                Button cardButton = findViewById(R.id.mrigendra);
                 RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) cardButton.getLayoutParams();
-                // addRule with 0 removes ALIGN_PARENT_RIGHT; -1 is RelativeLayout.TRUE, which
-                // turns centering on.
+                // addRule with 0 removes ALIGN_PARENT_RIGHT; RelativeLayout.TRUE turns centering on.
                 rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                rl.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                rl.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 cardButton.setLayoutParams(rl);
                 editor = prefs.edit();
                 // The stored count is incremented from its stored value, and the field is bumped
@@ -221,15 +220,15 @@ public class colour extends Activity {
         }
         else
         {
-            final TextView messageView = (TextView) findViewById(R.id.jashun);
+            final TextView messageView = findViewById(R.id.jashun);
             messageView.setText(prefs.getString("rajnish", ""));
 
         }
 
-        TextView earningTextView = (TextView) findViewById(R.id.vietnam);
+        TextView earningTextView = findViewById(R.id.vietnam);
         earningTextView.setText(prefs.getString("investment", ""));
 
-        final TextView resultView = (TextView) findViewById(R.id.arjit);
+        final TextView resultView = findViewById(R.id.arjit);
         resultView.setText(prefs.getString("cork", ""));
 
         if(resumeInterstitialShown)
@@ -252,7 +251,7 @@ public class colour extends Activity {
                 {
                     if(prefs.getBoolean("threats", false)) {
                         glucose.setAdType(preloadLine.adType);
-                        glucose.preload(preloadLine.adKey, (Activity) this, preloadLocation);
+                        glucose.preload(preloadLine.adKey, this, preloadLocation);
                     }
                 }
             }
@@ -276,7 +275,6 @@ public class colour extends Activity {
 
             resumeCount++;
 
-            final long result = resumeCount;
             boolean adsFetching = false;
 
 
@@ -335,11 +333,11 @@ public class colour extends Activity {
                                             if (!glucose.preloadLocation.equals(preloadLocation)) {
                                                 glucose.destroyAds(this);
                                                 glucose.setAdType(preloadLine.adType);
-                                                glucose.preload(preloadLine.adKey, (Activity) colour.this,  preloadLocation);
+                                                glucose.preload(preloadLine.adKey, colour.this,  preloadLocation);
                                             }
                                         } else {
                                             glucose.setAdType(preloadLine.adType);
-                                            glucose.preload(preloadLine.adKey, (Activity) colour.this,  preloadLocation);
+                                            glucose.preload(preloadLine.adKey, colour.this,  preloadLocation);
                                         }
 
                                     }

@@ -184,7 +184,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         limit=  Integer.parseInt(prefs.getString("limit",numericDefault));
 
         try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -259,7 +259,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         Gson gson = new Gson();
         String json = prefs.getString("dating", empty);
         cachedConfig = new band();
-        localVersion=((long) 0);
+        localVersion=0L;
         // The cached config lives as JSON under "dating", with its version under "rebel". When
         // there is no cache or the version is 0, storeDefaults() seeds defaults and stamps the
         // version as baseVersion.
@@ -568,8 +568,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null   && activeNetwork.isConnected();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
 
@@ -701,7 +700,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
             case R.id.madur:
                 // Below API 23, permissions are granted at install, so no runtime check is needed.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission() == true) {
                         if (saveCopy(gallery.getSelectedItemPosition()))
                             onImageSaved();
@@ -719,7 +718,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                 break;
 
             case R.id.develop:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission() == true)
                         share(gallery.getSelectedItemPosition());
                     else {
@@ -891,14 +890,14 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         setContentView(R.layout.imdb);
         loadImageIds();
         setContentView(R.layout.imdb);
-        gallery = (Gallery) findViewById(R.id.barney);
+        gallery = findViewById(R.id.barney);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.plan).setOnClickListener(this);
         findViewById(R.id.madur).setOnClickListener(this);
         findViewById(R.id.develop).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.doughty);
+        preview = findViewById(R.id.doughty);
 
     }
 
