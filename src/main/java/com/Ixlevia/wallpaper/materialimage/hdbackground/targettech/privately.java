@@ -81,7 +81,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
     boolean inks;
     String purchases;
-    String shift;
+    String screenMarker;
 
     String imageName;
     Long localVersion=null;
@@ -92,7 +92,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     band cachedConfig;
     band remoteConfig;
     String extinction;
-    String charm;
+    String autoTag;
     regression defaultConfig;
 
     SharedPreferences prefs;
@@ -105,8 +105,8 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     String crowd;
     String westin;
     String reef;
-    String pradyot;
-    String chatter;
+    String adShownMarker;
+    String promptMarker;
     String regret;
     String deeptiman;
     String haraksa;
@@ -148,18 +148,18 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         chandan=  prefs.getString("azeez",empty);
         autoShowLocation=  prefs.getString("ramesh",empty);
         preloadLocation=  prefs.getString("dyumani",empty);
-        shift=  prefs.getString("devkumar",empty);
+        screenMarker=  prefs.getString("devkumar",empty);
         crowd=  prefs.getString("proves",empty);
         westin=  prefs.getString("snowboard",empty);
         goal=  prefs.getString("exhibit",empty);
         purchases=  prefs.getString("presario",empty);
         extinction=  prefs.getString("muslims",empty);
         reef=  prefs.getString("correctly",empty);
-        pradyot=  prefs.getString("invoke",empty);
-        chatter=  prefs.getString("swapan",empty);
+        adShownMarker=  prefs.getString("invoke",empty);
+        promptMarker=  prefs.getString("swapan",empty);
         testModeValue=  prefs.getString("fema",empty);
         regret=  prefs.getString("pukhraj",empty);
-        charm=  prefs.getString("auto",empty);
+        autoTag=  prefs.getString("auto",empty);
         retrieved=  prefs.getString("scratches",empty);
         shareFolder=  prefs.getString("stray",empty);
         bulldogs=  prefs.getString("beavers",empty);
@@ -829,9 +829,9 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
             boolean interact=false;
             if(resumeCount==2)
             {
-                if(prefs.getString("rajanikanta",empty).equals(chatter)) {
+                if(prefs.getString("rajanikanta",empty).equals(promptMarker)) {
                 }
-                if(prefs.getString("rajanikanta",empty).equals(chatter)) {
+                if(prefs.getString("rajanikanta",empty).equals(promptMarker)) {
                 }
                 interact=true;
 
