@@ -95,7 +95,7 @@ public class glucose {
         String uniqueDate = ("consortium" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + key);
         prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
         // A key never written, such as the first call of the day, returns 0.
-        return Long.valueOf(prefs.getLong(uniqueDate, 0));
+        return prefs.getLong(uniqueDate, 0);
     }
 
     /*
@@ -108,7 +108,7 @@ public class glucose {
         // counters the ad listeners write.
         String uniqueDate = ("faqs" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + key);
         prefs = activity.getSharedPreferences("parantapa", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(uniqueDate, 0));
+        return prefs.getLong(uniqueDate, 0);
     }
 
     /*
