@@ -148,7 +148,7 @@ public class colour extends Activity {
         // All four nested checks must pass: impressionCount below maxImpressions, clickCount below
         // maxClicks, stored "angus" under 1, and "threats" true. Only then does shouldShow decide
         // whether the interstitial counts as shown.
-        boolean resumeInterstitialShown = false;
+        boolean autoShowDue = false;
         if(glucose.impressionCount(this,autoShowLocation)< autoShowLine.maxImpressions)
         {
             if(glucose.clickCount(this, autoShowLocation)< autoShowLine.maxClicks)
@@ -159,7 +159,7 @@ public class colour extends Activity {
                 {
                     if(prefs.getBoolean("threats", false)) {
                         if (glucose.shouldShow(this, autoShowLocation, autoShowLine.startCount, autoShowLine.interval, autoShowLine.maxShown)) {
-                            resumeInterstitialShown = true;
+                            autoShowDue = true;
                         }
                     }
                 }
@@ -170,7 +170,7 @@ public class colour extends Activity {
 
         // Rating branch. singleButtonShows only rises when the second button is hidden below, and
         // reaching 5 closes this branch for good.
-        if(glucose.impressionCount(this,allLocations)==0 && !resumeInterstitialShown && storeVisits <1 && singleButtonShows < 5) {
+        if(glucose.impressionCount(this,allLocations)==0 && !autoShowDue && storeVisits <1 && singleButtonShows < 5) {
 
             final TextView messageView = findViewById(R.id.jashun);
             messageView.setText(prefs.getString("prachetas", ""));
@@ -204,7 +204,7 @@ public class colour extends Activity {
                 gateButton.setVisibility(View.GONE);
                 Button cardButton = findViewById(R.id.mrigendra);
                 RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) cardButton.getLayoutParams();
-                // addRule with 0 removes ALIGN_PARENT_RIGHT; RelativeLayout.TRUE turns centering on.
+                // addRule with 0 removes ALIGN_PARENT_RIGHT; RelativeLayout.TRUE sets centering.
                 rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 rl.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 cardButton.setLayoutParams(rl);
@@ -231,7 +231,7 @@ public class colour extends Activity {
         final TextView resultView = findViewById(R.id.arjit);
         resultView.setText(prefs.getString("cork", ""));
 
-        if(resumeInterstitialShown)
+        if(autoShowDue)
         {
             // Runs only when shouldShow accepted in the first check chain.
             glucose.setAdType(autoShowLine.adType);

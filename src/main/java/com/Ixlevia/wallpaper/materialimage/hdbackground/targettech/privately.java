@@ -102,9 +102,9 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     String claw;
     String journalist;
     String preloadLocation;
-    String crowd;
-    String westin;
-    String reef;
+    String colourAutoShowLocation;
+    String colourPreloadLocation;
+    String pathPrefix;
     String adShownMarker;
     String promptMarker;
     String regret;
@@ -149,12 +149,12 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         autoShowLocation=  prefs.getString("ramesh",empty);
         preloadLocation=  prefs.getString("dyumani",empty);
         screenMarker=  prefs.getString("devkumar",empty);
-        crowd=  prefs.getString("proves",empty);
-        westin=  prefs.getString("snowboard",empty);
+        colourAutoShowLocation=  prefs.getString("proves",empty);
+        colourPreloadLocation=  prefs.getString("snowboard",empty);
         goal=  prefs.getString("exhibit",empty);
         purchases=  prefs.getString("presario",empty);
         extinction=  prefs.getString("muslims",empty);
-        reef=  prefs.getString("correctly",empty);
+        pathPrefix=  prefs.getString("correctly",empty);
         adShownMarker=  prefs.getString("invoke",empty);
         promptMarker=  prefs.getString("swapan",empty);
         testModeValue=  prefs.getString("fema",empty);
@@ -225,11 +225,11 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
 
         randomNumber= (new Random().nextInt(limit) + 1);
-        editor.putLong("vienna"+crowd , randomNumber);
+        editor.putLong("vienna"+colourAutoShowLocation , randomNumber);
 
 
         randomNumber= (new Random().nextInt(limit) + 1);
-        editor.putLong("vienna"+westin , randomNumber);
+        editor.putLong("vienna"+colourPreloadLocation , randomNumber);
 
 
         randomNumber= (new Random().nextInt(limit) + 1);
@@ -286,10 +286,10 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                     remoteVersion=null;
 
                     database = FirebaseDatabase.getInstance();
-                    servingsRef = database.getReference(reef + prefs.getString("phanindra", empty)).child("servings");
+                    servingsRef = database.getReference(pathPrefix + prefs.getString("phanindra", empty)).child("servings");
 
                     answered=false;
-                    DatabaseReference ref = database.getReference(reef + prefs.getString("phanindra", empty)).child("servings");
+                    DatabaseReference ref = database.getReference(pathPrefix + prefs.getString("phanindra", empty)).child("servings");
                     ref.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -374,8 +374,8 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
     }
 
     /**
-     * Uploads a default config under reef plus "phanindra", versioned as baseVersion. database must
-     * already be set.
+     * Uploads a default config under pathPrefix plus "phanindra", versioned as baseVersion.
+     * database must already be set.
      */
     private void uploadDefaults()
     {
@@ -401,7 +401,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
         band userList = new band();
         userList.servings=baseVersion;
         userList.hustler = defaultConfig;
-        DatabaseReference myRef = database.getReference(reef + prefs.getString("phanindra", empty));
+        DatabaseReference myRef = database.getReference(pathPrefix + prefs.getString("phanindra", empty));
         myRef.setValue(userList);
 
     }
@@ -446,7 +446,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
 
         // Replaces the cached config and version with the remote node. A null node leaves the
         // cache unchanged and skips applyConfig().
-        database.getReference(reef+prefs.getString("phanindra",empty)).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(pathPrefix+prefs.getString("phanindra",empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 remoteConfig=null;
