@@ -299,7 +299,7 @@ public class privately extends Activity implements Gallery.OnItemSelectedListene
                             if( remoteVersion== null)
                             {
                                 uploadDefaults();
-                                 remoteVersion=new Long( baseVersion);
+                                 remoteVersion=baseVersion;
 
                             }
                             if(remoteVersion.equals(localVersion))
